@@ -1,0 +1,106 @@
+package com.sollelia.bianhuan.activity;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import butterknife.BindView;
+
+import com.sollelia.bianhuan.base.BaseActivity;
+import com.sollelia.bianhuan.model.NotificationUIModel;
+import com.sollelia.bianhuan.views.recycleview.LRecyclerView;
+
+import app.ads.sdk.NativeAdLoader;
+import app.ads.sdk.NativeAdSize;
+import app.cleaner.core.Strings;
+import adapters.NotificationAdapter2;
+import app.cleaner.core.db.NotificationDao;
+import app.cleaner.core.ui.recycler.decoration.DividerDecoration;
+
+import java.util.List;
+
+public class RedEnvelopeHistoryActivity extends BaseActivity {
+    public Handler handler = new Handler() {
+        @Override
+        public void handleMessage(@NonNull Message param1Message) {
+            if (param1Message.what == 1) {
+                RedEnvelopeHistoryActivity.dismissLoading(RedEnvelopeHistoryActivity.this);
+                List list = (List)param1Message.obj;
+                if (list != null && list.size() > 0) {
+                    RedEnvelopeHistoryActivity.getAdapter(RedEnvelopeHistoryActivity.this).setItems(list);
+                    RedEnvelopeHistoryActivity.this.lRecyclerView.setAdapter(RedEnvelopeHistoryActivity.getAdapter(RedEnvelopeHistoryActivity.this));
+                    RedEnvelopeHistoryActivity.this.mNoPermissionLayout.setVisibility(8);
+                    RedEnvelopeHistoryActivity.this.mListLayout.setVisibility(0);
+                } else {
+                    // Nothing recorded yet: show a native ad in place of the list
+                    NativeAdLoader nativeAdLoader = new NativeAdLoader();
+                    nativeAdLoader.load(RedEnvelopeHistoryActivity.this, Strings.decode(""), NativeAdSize.NATIVE_375x255, RedEnvelopeHistoryActivity.this.adsLayout);
+                    RedEnvelopeHistoryActivity.this.mNoPermissionLayout.setVisibility(0);
+                    RedEnvelopeHistoryActivity.this.mListLayout.setVisibility(8);
+                }
+            }
+        }
+    };
+
+    @BindView
+    public RelativeLayout adsLayout;
+    public NotificationAdapter2 adapter;
+    public NotificationDao notificationDao;
+
+    @BindView
+    public LRecyclerView lRecyclerView;
+
+    @BindView
+    public LinearLayout mListLayout;
+
+    @BindView
+    public LinearLayout mNoPermissionLayout;
+
+    public static void dismissLoading(RedEnvelopeHistoryActivity param1RedEnvelopeHistoryActivity) {
+        param1RedEnvelopeHistoryActivity.hideLoading();
+    }
+
+    public static NotificationAdapter2 getAdapter(RedEnvelopeHistoryActivity param1RedEnvelopeHistoryActivity) {
+        return param1RedEnvelopeHistoryActivity.adapter;
+    }
+
+    public static NotificationDao getNotificationDao(RedEnvelopeHistoryActivity param1RedEnvelopeHistoryActivity) {
+        return param1RedEnvelopeHistoryActivity.notificationDao;
+    }
+
+    public final void loadHistory() {
+        showLoading();
+        (new Thread(new Runnable() {
+            @Override
+            public void run() {
+                List<NotificationUIModel> list = RedEnvelopeHistoryActivity.getNotificationDao(RedEnvelopeHistoryActivity.this).query();
+                Message message = new Message();
+                message.what = 1;
+                message.obj = list;
+                RedEnvelopeHistoryActivity.this.handler.sendMessage(message);
+            }
+        })).start();
+    }
+
+    @Override
+    public void initView() {
+        setTitleBarColor(getResources().getColor(2131100130));
+        showBackButton();
+        setTitleText(getString(2131821251));
+        this.notificationDao = new NotificationDao(this);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        this.lRecyclerView.setLayoutManager(linearLayoutManager);
+        this.lRecyclerView.addDividerDecoration(new DividerDecoration(this, 1, new int[] { 1, 1 }));
+        this.adapter = new NotificationAdapter2(this);
+        loadHistory();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131492928;
+    }
+}

@@ -1,0 +1,374 @@
+package com.sollelia.bianhuan.fragment;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.text.SpannableStringBuilder;
+import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.TextView;
+
+import androidx.annotation.Keep;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.sollelia.bianhuan.R;
+import com.sollelia.bianhuan.activity.AppManagerActivity;
+import com.sollelia.bianhuan.activity.BatteryOptimizationActivity;
+import com.sollelia.bianhuan.activity.CPUCoolActivity;
+import com.sollelia.bianhuan.activity.KSActivity;
+import com.sollelia.bianhuan.activity.NotificationActivity;
+import com.sollelia.bianhuan.activity.PictureScanningActivity;
+import com.sollelia.bianhuan.activity.RedEnvelopeActivity;
+import com.sollelia.bianhuan.activity.RubbishActivity;
+import com.sollelia.bianhuan.activity.TikTokActivity;
+import com.sollelia.bianhuan.activity.VirusScanningActivity;
+import com.sollelia.bianhuan.activity.VolumeActivity;
+import com.sollelia.bianhuan.activity.WaterMelonVideoActivity;
+import com.sollelia.bianhuan.activity.im.QQScanActivity;
+import com.sollelia.bianhuan.activity.im.WXScanActivity;
+import com.sollelia.bianhuan.base.BaseFragment;
+import com.sollelia.bianhuan.model.ToolChestUIModel;
+import com.sollelia.bianhuan.model.ToolUIModel;
+import com.sollelia.bianhuan.views.recycleview.LRecyclerView;
+
+import shared.clean.app.Strings;
+import adapters.ToolChestAdapter;
+import shared.clean.app.util.Prefs;
+import shared.clean.app.util.event.EventMessage;
+import shared.clean.app.widget.recycler.divider.LineItemDecoration;
+import shared.library.core.common.config.Feature;
+import shared.library.core.common.config.FeatureSwitch;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.List;
+
+import l.c_2;
+import l.e_2;
+import l.w.c.a;
+import l.w.d.l_2;
+import l.w.d.m_2;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+public final class ToolChestFragment extends BaseFragment {
+
+    @BindView(2131298039)
+    public LRecyclerView toolList;
+    public HashMap viewCache;
+
+    public List<ToolChestUIModel> toolChestList;
+    public ToolChestAdapter adapter;
+
+    public final c_2 headerView$delegate;
+    public final c_2 notificationContainer$delegate;
+    public final c_2 appContainer$delegate;
+    public final c_2 coolContainer$delegate;
+    public final c_2 firstCounter$delegate;
+    public final c_2 secondCounter$delegate;
+
+    public ToolChestFragment() {
+        // The header and its child views are created lazily on first access.
+        final class HeaderViewProvider extends m_2<View> implements a<View> {
+            public HeaderViewProvider() {
+                super(0);
+            }
+
+            @Override
+            public final View invoke() {
+                LayoutInflater layoutInflater = ToolChestFragment.this.getLayoutInflater();
+                Activity requireActivity = ToolChestFragment.this.requireActivity();
+                l_2.d(requireActivity, Strings.a(""));
+                Window window = requireActivity.getWindow();
+                l_2.d(window, Strings.a(""));
+                View decorView = window.getDecorView();
+                if (decorView != null) {
+                    return layoutInflater.inflate(2131493232, (ViewGroup) decorView, false);
+                }
+                throw new NullPointerException(Strings.a(""));
+            }
+        }
+        headerView$delegate = e_2.b(new HeaderViewProvider());
+
+        final class NotificationContainerProvider extends m_2<ConstraintLayout> implements a<ConstraintLayout> {
+            public NotificationContainerProvider() {
+                super(0);
+            }
+
+            @Override
+            public final ConstraintLayout invoke() {
+                View header = ToolChestFragment.this.getHeaderView();
+                return (ConstraintLayout) header.findViewById(R.id.notificationWrapper);
+            }
+        }
+        notificationContainer$delegate = e_2.b(new NotificationContainerProvider());
+
+        final class AppContainerProvider extends m_2<ConstraintLayout> implements a<ConstraintLayout> {
+            public AppContainerProvider() {
+                super(0);
+            }
+
+            @Override
+            public final ConstraintLayout invoke() {
+                View header = ToolChestFragment.this.getHeaderView();
+                return (ConstraintLayout) header.findViewById(R.id.appWrapper);
+            }
+        }
+        appContainer$delegate = e_2.b(new AppContainerProvider());
+
+        final class CoolContainerProvider extends m_2<ConstraintLayout> implements a<ConstraintLayout> {
+            public CoolContainerProvider() {
+                super(0);
+            }
+
+            @Override
+            public final ConstraintLayout invoke() {
+                View header = ToolChestFragment.this.getHeaderView();
+                return (ConstraintLayout) header.findViewById(R.id.coolWrapper);
+            }
+        }
+        coolContainer$delegate = e_2.b(new CoolContainerProvider());
+
+        final class FirstCounterProvider extends m_2<TextView> implements a<TextView> {
+            public FirstCounterProvider() {
+                super(0);
+            }
+
+            @Override
+            public final TextView invoke() {
+                View header = ToolChestFragment.this.getHeaderView();
+                return (TextView) header.findViewById(R.id.storageText);
+            }
+        }
+        firstCounter$delegate = e_2.b(new FirstCounterProvider());
+
+        final class SecondCounterProvider extends m_2<TextView> implements a<TextView> {
+            public SecondCounterProvider() {
+                super(0);
+            }
+
+            @Override
+            public final TextView invoke() {
+                View header = ToolChestFragment.this.getHeaderView();
+                return (TextView) header.findViewById(R.id.coolText);
+            }
+        }
+        secondCounter$delegate = e_2.b(new SecondCounterProvider());
+    }
+
+    public void _$_clearFindViewByIdCache() {
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public void initData() {
+        o.b.a.c_2.c().o(this);
+        loadToolData();
+        initRecyclerAndClicks();
+    }
+
+    public final ConstraintLayout getAppContainer() {
+        return (ConstraintLayout) this.appContainer$delegate.getValue();
+    }
+
+    public final TextView getSecondCounter() {
+        return (TextView) this.secondCounter$delegate.getValue();
+    }
+
+    public final ConstraintLayout getCoolContainer() {
+        return (ConstraintLayout) this.coolContainer$delegate.getValue();
+    }
+
+    public final ConstraintLayout getNotificationContainer() {
+        return (ConstraintLayout) this.notificationContainer$delegate.getValue();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131493048;
+    }
+
+    public final TextView getFirstCounter() {
+        return (TextView) this.firstCounter$delegate.getValue();
+    }
+
+    public final View getHeaderView() {
+        return (View) this.headerView$delegate.getValue();
+    }
+
+    public final void loadToolData() {
+        List urlToolList = new LinkedList();
+        urlToolList.add(new ToolUIModel(getString(2131821354), 2131231350, ToolUIModel.ClickType.PIC_CLEAN));
+        urlToolList.add(new ToolUIModel(getString(2131821355), 2131231351, ToolUIModel.ClickType.QQ));
+        urlToolList.add(new ToolUIModel(getString(2131821359), 2131231356, ToolUIModel.ClickType.WATER_MELON));
+        urlToolList.add(new ToolUIModel(getString(2131821356), 2131231353, ToolUIModel.ClickType.TIKTOK));
+        urlToolList.add(new ToolUIModel(getString(2131821360), 2131231357, ToolUIModel.ClickType.WECHAT));
+
+        List otherToolList = new LinkedList();
+        otherToolList.add(new ToolUIModel(getString(2131821351), 2131231346, ToolUIModel.ClickType.CLEAN));
+        otherToolList.add(new ToolUIModel(getString(2131821350), 2131231345, ToolUIModel.ClickType.BATTERY));
+        otherToolList.add(new ToolUIModel(getString(2131821358), 2131231355, ToolUIModel.ClickType.VOLUME));
+        if (FeatureSwitch.INSTANCE.isEnabled(Feature.SCAN_APP)) {
+            otherToolList.add(new ToolUIModel(getString(2131821349), 2131231344, ToolUIModel.ClickType.APP));
+        }
+        otherToolList.add(new ToolUIModel(getString(2131821357), 2131231354, ToolUIModel.ClickType.VIRUS));
+        this.toolChestList = new ArrayList();
+
+        List<ToolChestUIModel> chestList = this.toolChestList;
+        if (chestList != null) {
+            chestList.add(new ToolChestUIModel(Strings.a(""), 1001, urlToolList));
+        }
+        chestList = this.toolChestList;
+        if (chestList != null) {
+            chestList.add(new ToolChestUIModel(Strings.a(""), 1004, otherToolList));
+        }
+        chestList = this.toolChestList;
+        if (chestList != null) {
+            chestList.add(new ToolChestUIModel(Strings.a(""), 1002));
+        }
+    }
+
+    public final void initRecyclerAndClicks() {
+        if (toolList != null) {
+        toolList.setLayoutManager(new LinearLayoutManager(requireContext()));
+        }
+        l_2.c(toolList);
+        toolList.addItemDivider(new LineItemDecoration(requireContext(), 1));
+        this.adapter = new ToolChestAdapter(toolChestList);
+        if (toolList != null) {
+            toolList.setAdapter(adapter);
+        }
+        if (toolList != null) {
+            toolList.addHeaderView(getHeaderView());
+        }
+        this.getNotificationContainer().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                NotificationActivity.launch(ToolChestFragment.this.requireContext());
+            }
+        });
+        this.getAppContainer().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                AppManagerActivity.launch(ToolChestFragment.this.requireContext());
+            }
+        });
+        getCoolContainer().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                CPUCoolActivity.launch(ToolChestFragment.this.requireContext());
+            }
+        });
+        SpannableStringBuilder firstRawText = SpannableStringBuilder.valueOf(Strings.a(""));
+        SpannableStringBuilder secondRawText = SpannableStringBuilder.valueOf(Strings.a(""));
+        ForegroundColorSpan commentSpan = new ForegroundColorSpan(Color.parseColor(Strings.a("")));
+        firstRawText.setSpan(commentSpan, 2, 4, 33);
+        secondRawText.setSpan(commentSpan, 2, 4, 33);
+        this.getFirstCounter().setText(firstRawText);
+        this.getSecondCounter().setText(secondRawText);
+    }
+
+    @Override
+    public void onDestroy() {
+        o.b.a.c_2.c().q(this);
+        super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        _$_clearFindViewByIdCache();
+    }
+
+    @o.b.a.m_2(threadMode = ThreadMode.MAIN)
+    public final void onEvent(EventMessage<?, ?> event) {
+        l_2.e(event, Strings.a(""));
+        if (event.getType() == 1020) {
+            Prefs.putLong(requireContext(), Strings.a(""), System.currentTimeMillis());
+            loadToolData();
+        }
+    }
+
+    @o.b.a.m_2(threadMode = ThreadMode.MAIN)
+    @Keep
+    public final void onToolItemClick(EventMessage<ToolUIModel.ClickType, Integer> event) {
+        l_2.e(event, Strings.a(""));
+        // 9001: a tool item in the list was clicked
+        if (event.getType() == 9001) {
+            ToolUIModel.ClickType url = (ToolUIModel.ClickType) event.getData().first;
+            if (url != null) {
+                switch (url) {
+                    case PIC_CLEAN:
+                        PictureScanningActivity.launch(requireContext());
+                        return;
+                    case QQ:
+                        QQScanActivity.launch(requireContext());
+                        return;
+                    case TIKTOK:
+                        TikTokActivity.launch(requireContext());
+                        return;
+                    case KS:
+                        KSActivity.launch(requireContext());
+                        return;
+                    case WECHAT:
+                        WXScanActivity.launch(requireContext());
+                        return;
+                    case CLEAN:
+                        RubbishActivity.launch(requireContext());
+                        return;
+                    case BATTERY:
+                        BatteryOptimizationActivity.launch(requireContext());
+                        return;
+                    case VOLUME:
+                        VolumeActivity.launch(requireContext());
+                        return;
+                    case CPU_COOLING:
+                        CPUCoolActivity.launch(requireContext());
+                        return;
+                    case APP:
+                        AppManagerActivity.launch(requireContext());
+                        return;
+                    case VIRUS:
+                        VirusScanningActivity.launch(requireContext());
+                        return;
+                    case WATER_MELON:
+                        WaterMelonVideoActivity.launch(requireContext());
+                        return;
+                    case RED_ENVELOPE:
+                        RedEnvelopeActivity.launch(requireContext());
+                        return;
+                    default:
+                        throw new IllegalArgumentException(Strings.a("") + url);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && this.adapter != null) {
+            List<ToolChestUIModel> chestList = this.toolChestList;
+            l_2.c(chestList);
+            if (2 < chestList.size()) {
+                try {
+                    RecyclerView.Adapter adapter = this.adapter;
+                    l_2.c(adapter);
+                    adapter.notifyItemChanged(2);
+                } catch (Exception error) {
+                    error.printStackTrace();
+                }
+            }
+        }
+    }
+}
