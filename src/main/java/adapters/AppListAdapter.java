@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sollelia.bianhuan.model.AppFileModel;
 import com.hp.adapter.view.R;
 
-import app.tools.core.Strings;
-import app.tools.core.util.Prefs;
+import app.cleaner.core.Strings;
+import app.cleaner.core.util.Prefs;
 
 import java.util.List;
 
@@ -97,7 +97,7 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             Toast.makeText(getContext(AppListAdapter.this), appFileModel.getName() + Strings.decode(""), Toast.LENGTH_LONG).show();
                         } else {
                             String appNameList = (String) Prefs.get(v.getContext(), Strings.decode(""), "");
-                            JSONArray jsonObject = new JSONArray(appNameList);
+                            JSONArray jsonObject = TextUtils.isEmpty(appNameList) ? new JSONArray() : new JSONArray(appNameList);
                             jsonObject.put(pkg);
                             Prefs.put(v.getContext(), Strings.decode(""), jsonObject.toString());
                             Toast.makeText(getContext(AppListAdapter.this), appFileModel.getName() + Strings.decode(""), Toast.LENGTH_LONG).show();

@@ -13,7 +13,7 @@ import com.sollelia.bianhuan.model.AppFileModel;
 import com.hp.adapter.view.R;
 
 import app.cleaner.core.Strings;
-import app.cleaner.core.util.format.SizeFormat;
+import app.tools.core.util.format.SizeFormat;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

@@ -67,15 +67,15 @@ public class MainCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
     private void openBatteryOptimization(View view) {
-        BatteryOptimizationActivity.start(context);
+        BatteryOptimizationActivity.launch(context);
     }
 
     private void openTikTok(View view) {
-        TikTokActivity.start(context);
+        TikTokActivity.launch(context);
     }
 
     private void openWifiSpeed(View view) {
-        WifiSpeedScannerActivity.start(context);
+        WifiSpeedScannerActivity.launch(context);
     }
 
     @Override
@@ -230,11 +230,11 @@ public class MainCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (enabled) {
                 SettingsStore.setEnabled(itemView.getContext(), true);
                 // open memory cleaner activity
-                MemoryCleanActivity.start(context);
+                MemoryCleanActivity.launch(context);
             } else {
                 SettingsStore.setEnabled(itemView.getContext(), false);
                 // show complete page
-                CompleteActivity.start(context, Strings.decode(""), false);
+                CompleteActivity.startWithPageAndFlag(context, Strings.decode(""), false);
             }
         }
 
@@ -243,19 +243,19 @@ public class MainCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             PageTrackUtils.trackElement(fragment.getActivity(), PageClickType.APP_CLICK.getEventName(), Strings.decode(""));
 
 
-            VirusScanningActivity.start(itemView.getContext());
+            VirusScanningActivity.launch(itemView.getContext());
         }
 
         private void onCpuClick(View it) {
             PageTrackUtils.trackElement(fragment.getActivity(), PageClickType.APP_CLICK.getEventName(), Strings.decode(""));
-            CPUCoolActivity.start(context);
+            CPUCoolActivity.launch(context);
             Prefs.putLong(context, Strings.decode(""), System.currentTimeMillis());
         }
 
         private void onNotificationClick(View it) {
             Prefs.putLong(context, Strings.decode(""), 0L);
             PageTrackUtils.trackElement(fragment.requireActivity(), PageClickType.APP_CLICK.getEventName(), Strings.decode(""));
-            NotificationActivity.start(context);
+            NotificationActivity.launch(context);
         }
     }
 }

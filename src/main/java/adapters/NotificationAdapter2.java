@@ -13,8 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sollelia.bianhuan.model.NotificationUIModel;
 import com.hp.adapter.view.R;
 
-import app.tools.core.Strings;
+import app.cleaner.core.Strings;
 
+import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -48,9 +49,9 @@ public class NotificationAdapter2 extends RecyclerView.Adapter<RecyclerView.View
         if (holder instanceof NotificationViewHolder) {
             ((NotificationViewHolder) holder).titleText.setText(item.getTitle());
             ((NotificationViewHolder) holder).contentText.setText(item.getText());
-            SimpleDateFormat df = new SimpleDateFormat(Strings.decode(""), Locale.CHINA);
+            SimpleDateFormat df = (SimpleDateFormat) DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.MEDIUM, Locale.CHINA);
             String timeStr = df.format(new Date(item.getTime()));
-            df = new SimpleDateFormat(Strings.decode(""), Locale.CHINA);
+            df = (SimpleDateFormat) DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.CHINA);
             String date = df.format(new Date(item.getTime()));
             String today = df.format(new Date());
             if (today.equals(date)) {

@@ -94,8 +94,8 @@ public final class ResiduAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ResiduViewHolder viewHolder = (ResiduViewHolder) holder;
             ResiduCleanModel residuCleanModel = this.items.get(i);
             ResiduCleanModel residuCleanModel2 = residuCleanModel;
-            viewHolder.getContentView().setText(residuCleanModel2.getTitle());
-            viewHolder.getTitleView().setText(residuCleanModel2.getContent());
+            viewHolder.getTitleView().setText(residuCleanModel2.getTitle());
+            viewHolder.getContentView().setText(residuCleanModel2.getContent());
             viewHolder.getIconView().setImageResource(residuCleanModel2.getDrawableResource());
             viewHolder.getCheckView().setImageResource(residuCleanModel2.getChecked() ? R.drawable.ic_item_file_selected : R.drawable.ic_item_file_no_select);
             viewHolder.getProgressBar().setVisibility(this.selectMode ? View.VISIBLE : View.GONE);

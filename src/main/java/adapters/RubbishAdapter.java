@@ -20,13 +20,13 @@ import com.sollelia.bianhuan.views.recycleview.FixRecyclerView;
 import com.sollelia.bianhuan.views.recycleview.LRecyclerView;
 import com.hp.adapter.view.R;
 
-import app.tools.core.Strings;
-import app.tools.core.util.event.EventMessage;
+import app.cleaner.core.Strings;
+import app.cleaner.core.util.event.EventMessage;
 import app.tools.core.util.format.SizeFormat;
 
 import java.util.ArrayList;
 
-import o.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class RubbishAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -115,7 +115,7 @@ public class RubbishAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     try {
                         getCopy(RubbishAdapter.this).get(position).setList(newList);
                         getCopy(RubbishAdapter.this).get(position).setType(newType);
-                        c_2.c().k(new EventMessage<>(1017, new Pair<>(1, 1)));
+                        EventBus.getDefault().post(new EventMessage<>(1017, new Pair<>(1, 1)));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -142,7 +142,7 @@ public class RubbishAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     try {
                         getCopy(RubbishAdapter.this).get(position).setList(newList);
                         getCopy(RubbishAdapter.this).get(position).setType(newType);
-                        c_2.c().k(new EventMessage<>(1017, new Pair<>(1, 1)));
+                        EventBus.getDefault().post(new EventMessage<>(1017, new Pair<>(1, 1)));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sollelia.bianhuan.model.RubbishFileModel;
 import com.hp.adapter.view.R;
 
-import app.tools.core.Strings;
+import app.cleaner.core.Strings;
 import app.tools.core.util.format.SizeFormat;
 
 import java.util.ArrayList;

@@ -16,7 +16,7 @@ import com.sollelia.bianhuan.views.recycleview.FixRecyclerView;
 import com.hp.adapter.view.R;
 
 import app.cleaner.core.Strings;
-import app.cleaner.core.widget.recycler.decoration.DividerDecoration;
+import app.cleaner.core.ui.recycler.decoration.DividerDecoration;
 
 import java.util.List;
 

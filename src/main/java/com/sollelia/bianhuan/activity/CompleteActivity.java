@@ -39,12 +39,12 @@ import lib.ads.core.AdSize;
 import lib.ads.core.InterstitialAds;
 import lib.ads.core.InterstitialListener;
 import lib.ads.core.NativeAdLoader;
-import lib.app.core.Strings;
+import app.cleaner.core.Strings;
 import lib.app.core.ui.display.DimenUtils;
-import lib.app.core.util.PermissionChecker;
-import lib.app.core.util.Prefs;
-import lib.app.core.util.event.EventMessage;
-import lib.app.core.util.format.SizeFormat;
+import app.cleaner.core.util.PermissionChecker;
+import app.cleaner.core.util.Prefs;
+import app.cleaner.core.util.event.EventMessage;
+import app.tools.core.util.format.SizeFormat;
 import lib.common.system.device.DeviceUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -123,7 +123,7 @@ public class CompleteActivity extends AppCompatActivity {
     }
 
     @OnClick(R.id.again_wifi) public void againWifi() {
-        WifiSpeedScannerActivity.y(this);
+        WifiSpeedScannerActivity.launch(this);
         finish();
     }
 
@@ -135,29 +135,29 @@ public class CompleteActivity extends AppCompatActivity {
         if (TextUtils.isEmpty(targetPage)) return;
         try {
             if (CPUCoolActivity.class.getSimpleName().equals(targetPage)) {
-                CPUCoolActivity.z(this);
+                CPUCoolActivity.launch(this);
             } else if (WXScanActivity.class.getSimpleName().equals(targetPage)) {
-                WXScanActivity.G(this);
+                WXScanActivity.launch(this);
             } else if (MemoryCleanActivity.class.getSimpleName().equals(targetPage)) {
-                MemoryCleanActivity.G(this);
+                MemoryCleanActivity.launch(this);
             } else if (BatteryOptimizationActivity.class.getSimpleName().equals(targetPage)) {
-                BatteryOptimizationActivity.C(this);
+                BatteryOptimizationActivity.launch(this);
             } else if (VirusScanningActivity.class.getSimpleName().equals(targetPage)) {
-                VirusScanningActivity.z(this);
+                VirusScanningActivity.launch(this);
             } else if (NotificationActivity.class.getSimpleName().equals(targetPage)) {
-                NotificationActivity.z(this);
+                NotificationActivity.launch(this);
             } else if (RubbishActivity.class.getSimpleName().equals(targetPage)) {
                 PageTrackUtils.trackElement(CompleteActivity.this,
                         PageClickType.APP_CLICK.getEventName(), Strings.get(""));
-                RubbishActivity.A(this);
+                RubbishActivity.launch(this);
             } else if (GameBoosterActivity.class.getSimpleName().equals(targetPage)) {
-                GameBoosterActivity.E(this);
+                GameBoosterActivity.launch(this);
             } else if (WifiSpeedScannerActivity.class.getSimpleName().equals(targetPage)) {
-                WifiSpeedScannerActivity.y(this);
+                WifiSpeedScannerActivity.launch(this);
             } else if (ResidueCleanActivity.class.getSimpleName().equals(targetPage)) {
                 PageTrackUtils.trackElement(CompleteActivity.this,
                         PageClickType.APP_CLICK.getEventName(), Strings.get(""));
-                ResidueCleanActivity.x(this);
+                ResidueCleanActivity.launch(this);
             }
             finish();
         } catch (Exception e) {
@@ -220,7 +220,7 @@ public class CompleteActivity extends AppCompatActivity {
         // 样式
         String contentType = getIntent().getStringExtra(EXTRA_PAGE);
         configureByType(contentType, getIntent().getBooleanExtra(EXTRA_FLAG, true));
-        InterstitialAds.showAdWithPage(this, Strings.get(contentType.equals(PAGE_NOTIFICATION) ? "" : ""),
+        InterstitialAds.showAdWithPage(this, Strings.get(PAGE_NOTIFICATION.equals(contentType) ? "" : ""),
                 new InterstitialListener() {
                     @Override public void onInterstitialAdClosed() {
                         showInterstitialAd();

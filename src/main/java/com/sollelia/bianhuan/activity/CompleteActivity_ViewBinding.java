@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 import com.sollelia.bianhuan.R;
 
-import lib.app.core.Strings;
+import app.cleaner.core.Strings;
 
 public class CompleteActivity_ViewBinding implements Unbinder {
 

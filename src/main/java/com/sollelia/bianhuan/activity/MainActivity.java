@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.sollelia.bianhuan.R;
 import com.sollelia.bianhuan.activity.im.WXScanActivity;
 import com.sollelia.bianhuan.activity.security.SecurityActivity;
 import com.sollelia.bianhuan.adapter.MainPagerAdapter;
@@ -33,11 +34,11 @@ import com.mid.ability.extrap.utils.IAccessibilityService;
 import com.squareup.component.common.core.publish.CoreAdSdk;
 import com.squareup.component.common.core.util.DeviceUtilsKt;
 
-import core.app.common.Strings;
+import app.cleaner.core.Strings;
 import core.app.common.util.NetworkUtils;
-import core.app.common.util.Prefs;
+import app.cleaner.core.util.Prefs;
 import core.app.common.util.ServiceUtils;
-import core.app.common.util.event.EventMessage;
+import app.cleaner.core.util.event.EventMessage;
 import core.app.common.device.check.DeviceCheck;
 import core.app.common.view.util.ViewUtils;
 import core.permission.request.PermissionRequest;
@@ -46,8 +47,8 @@ import core.permission.request.builder.PermissionBuilder;
 import core.permission.request.config.DialogType;
 import core.permission.request.config.PermissionConstants;
 import core.permission.request.check.PermissionChecks;
-import core.ad.interstitial.AdHelper;
-import core.ad.interstitial.InterstitialListener;
+import lib.ads.core.InterstitialAds;
+import lib.ads.core.InterstitialListener;
 import core.feature.config.remote.switches.Feature;
 import core.feature.config.remote.switches.state.FeatureSwitch;
 import core.feature.config.remote.cache.Cache;
@@ -79,16 +80,16 @@ public final class MainActivity extends BaseActivity {
     // 首页的页面背景色
     private static final int HOME_TAB_COLOR = 2131099963;
 
-    @BindView
+    @BindView(R.id.tab_layout)
     public TabLayout mTabLayout;
 
-    @BindView
+    @BindView(R.id.view_pager)
     public NoAnimationViewPager mViewPager;
 
-    @BindView
+    @BindView(R.id.security_no_warning)
     public AppCompatImageView securityNoWarning;
 
-    @BindView
+    @BindView(R.id.security_warning)
     public LottieAnimationView securityWarning;
 
     // 底部页签标题资源
@@ -143,10 +144,10 @@ public final class MainActivity extends BaseActivity {
         if (resultCode == -1) {
             if (requestCode == 3100) {
                 // 垃圾清理
-                RubbishActivity.A(this);
+                RubbishActivity.launch(this);
             } else if (requestCode == 3101) {
                 // WiFi 加速
-                WifiSpeedScannerActivity.y(this);
+                WifiSpeedScannerActivity.launch(this);
             }
         }
     }
@@ -160,16 +161,16 @@ public final class MainActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick({R.id.security_no_warning, R.id.security_warning})
     public final void onClick(View view) {
-        SecurityActivity.c0(this);
+        SecurityActivity.launch(this);
     }
 
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
         // 释放广告资源
-        AdHelper.release();
+        InterstitialAds.destroy();
         super.onDestroy();
     }
 
@@ -188,7 +189,7 @@ public final class MainActivity extends BaseActivity {
             }
         }
         if (event.getType() == 1050) {
-            AdHelper.showInterstitial(this, Strings.decode(""), new InterstitialListener() {
+            InterstitialAds.showAd(this, Strings.decode(""), new InterstitialListener() {
                 @Override
                 public void onInterstitialAdClosed() {
                     onAdDismissed();
@@ -259,8 +260,8 @@ public final class MainActivity extends BaseActivity {
     /** 创建包含资讯页签时 ViewPager 的初始化逻辑。 */
     public final void setupPagerWithNews() {
         titleIds = new int[]{2131821310, 2131821311, 2131821312, 2131821313};
-        normalIconIds = new int[]{};
-        selectedIconIds = new int[]{};
+        normalIconIds = new int[]{2131231335, 2131231341, R.drawable.tab_news_normal, 2131231339};
+        selectedIconIds = new int[]{2131231336, 2131231342, R.drawable.tab_news_selected, 2131231340};
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(new MainFragment());
         fragments.add(new ToolChestFragment());
@@ -409,13 +410,13 @@ public final class MainActivity extends BaseActivity {
     public final void updateSecurityIcon() {
         if (isSecurityHealthy()) {
             ViewUtils.setVisibility(securityWarning, 8);
-            Intrinsics.checkNotNull(securityWarning);
-            securityWarning.playAnimation();
             ViewUtils.setVisibility(securityNoWarning, 0);
             Intrinsics.checkNotNull(securityNoWarning);
             securityNoWarning.setImageDrawable(ContextCompat.getDrawable(this, 2131231320));
         } else {
             ViewUtils.setVisibility(securityWarning, 0);
+            Intrinsics.checkNotNull(securityWarning);
+            securityWarning.playAnimation();
             ViewUtils.setVisibility(securityNoWarning, 8);
         }
     }
@@ -423,8 +424,8 @@ public final class MainActivity extends BaseActivity {
     // 隐私协议与权限请求
     public final void requestPrivacyAndPermissions() {
         if (!NetworkUtils.isNetworkAvailable(this) || System.currentTimeMillis() >= 1635815220000L) {
-            AdHelper.preload(this, Strings.decode(""));
-            AdHelper.preload(this, Strings.decode(""));
+            InterstitialAds.preload(this, Strings.decode(""));
+            InterstitialAds.preload(this, Strings.decode(""));
         }
 
         boolean privacyEnabled = FeatureSwitch.isEnabled(Feature.PRIVACY_POLICY);
@@ -484,7 +485,7 @@ public final class MainActivity extends BaseActivity {
 
     // 退出程序前的插屏广告展示逻辑，关闭或失败后退出
     public final void showExitAd() {
-        AdHelper.showExitInterstitial(this, Strings.decode(""), new InterstitialListener() {
+        InterstitialAds.showAdWithPage(this, Strings.decode(""), new InterstitialListener() {
             @Override
             public void onInterstitialAdClosed() {
                 ExitHelper.exit(MainActivity.this);
@@ -501,7 +502,7 @@ public final class MainActivity extends BaseActivity {
     /**
      * 根据清理类型跳转到相应界面。
      */
-    private final class CleanTypeHandler extends Lambda<Unit> implements Function1 {
+    private final class CleanTypeHandler extends Lambda<Unit> implements Function1<Object, Unit> {
         CleanTypeHandler() {
             super(1);
         }
@@ -518,10 +519,10 @@ public final class MainActivity extends BaseActivity {
             }
             switch (cleanTypeConst) {
                 case GARBAGE_CLEAN:
-                    RubbishActivity.A(MainActivity.this);
+                    RubbishActivity.launch(MainActivity.this);
                     break;
                 case CPU_COOLING:
-                    CPUCoolActivity.z(MainActivity.this);
+                    CPUCoolActivity.launch(MainActivity.this);
                     break;
                 case APPLICATION_ACCELERATION:
                     // 游戏加速
@@ -530,35 +531,35 @@ public final class MainActivity extends BaseActivity {
                     MainActivity.this.startActivity(apkACCIntent);
                     break;
                 case MEMORY_ACCELERATION:
-                    MemoryCleanActivity.G(MainActivity.this);
+                    MemoryCleanActivity.launch(MainActivity.this);
                     break;
                 case POWER_SAVING:
-                    BatteryOptimizationActivity.C(MainActivity.this);
+                    BatteryOptimizationActivity.launch(MainActivity.this);
                     break;
                 case VIDEO_CLEAN:
                     switch (DeviceUtilsKt.filterVideoPlatform(MainActivity.this)) {
                         case 1:
-                            TikTokActivity.D(MainActivity.this);
+                            TikTokActivity.launch(MainActivity.this);
                             break;
                         case 2:
-                            WaterMelonVideoActivity.D(MainActivity.this);
+                            WaterMelonVideoActivity.launch(MainActivity.this);
                             break;
                         case 3:
-                            KSActivity.D(MainActivity.this);
+                            KSActivity.launch(MainActivity.this);
                             break;
                     }
                     break;
                 case VIRUS_KILL:
-                    VirusScanningActivity.z(MainActivity.this);
+                    VirusScanningActivity.launch(MainActivity.this);
                     break;
                 case NOTIFICATION_CLEANING:
-                    NotificationActivity.z(MainActivity.this);
+                    NotificationActivity.launch(MainActivity.this);
                     break;
                 case WIFI_ACCELERATION:
-                    WifiSpeedScannerActivity.y(MainActivity.this);
+                    WifiSpeedScannerActivity.launch(MainActivity.this);
                     break;
                 case WECHAT_CLEAN:
-                    WXScanActivity.G(MainActivity.this);
+                    WXScanActivity.launch(MainActivity.this);
                     break;
             }
         }

@@ -14,8 +14,8 @@ import com.sollelia.bianhuan.base.BaseActivity;
 import com.sollelia.bianhuan.model.NotificationUIModel;
 import com.sollelia.bianhuan.views.recycleview.LRecyclerView;
 
-import app.ads.sdk.NativeAdLoader;
-import app.ads.sdk.NativeAdSize;
+import lib.ads.core.AdSize;
+import lib.ads.core.NativeAdLoader;
 import app.cleaner.core.Strings;
 import adapters.NotificationAdapter2;
 import app.cleaner.core.db.NotificationDao;
@@ -38,7 +38,7 @@ public class RedEnvelopeHistoryActivity extends BaseActivity {
                 } else {
                     // Nothing recorded yet: show a native ad in place of the list
                     NativeAdLoader nativeAdLoader = new NativeAdLoader();
-                    nativeAdLoader.load(RedEnvelopeHistoryActivity.this, Strings.decode(""), NativeAdSize.NATIVE_375x255, RedEnvelopeHistoryActivity.this.adsLayout);
+                    nativeAdLoader.load(RedEnvelopeHistoryActivity.this, Strings.decode(""), AdSize.NATIVE_375x255, RedEnvelopeHistoryActivity.this.adsLayout);
                     RedEnvelopeHistoryActivity.this.mNoPermissionLayout.setVisibility(0);
                     RedEnvelopeHistoryActivity.this.mListLayout.setVisibility(8);
                 }
@@ -46,18 +46,18 @@ public class RedEnvelopeHistoryActivity extends BaseActivity {
         }
     };
 
-    @BindView
+    @BindView(2131296335)
     public RelativeLayout adsLayout;
     public NotificationAdapter2 adapter;
     public NotificationDao notificationDao;
 
-    @BindView
+    @BindView(2131297451)
     public LRecyclerView lRecyclerView;
 
-    @BindView
+    @BindView(2131297430)
     public LinearLayout mListLayout;
 
-    @BindView
+    @BindView(2131297827)
     public LinearLayout mNoPermissionLayout;
 
     public static void dismissLoading(RedEnvelopeHistoryActivity param1RedEnvelopeHistoryActivity) {

@@ -21,16 +21,18 @@ import com.sollelia.bianhuan.bi.track.page.PageClickType;
 import com.sollelia.bianhuan.bi.track.page.PageTrackUtils;
 import com.sollelia.bianhuan.model.ResiduCleanModel;
 
-import app.ads.sdk.InterstitialAdListener;
-import app.ads.sdk.InterstitialAds;
+import lib.ads.core.InterstitialAds;
+import lib.ads.core.InterstitialListener;
 import app.cleaner.core.Strings;
 import adapters.ResiduAdapter;
 import app.cleaner.core.data.ResidueModel;
 import app.cleaner.core.databinding.ResidueCleanBinding;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.Random;
@@ -101,7 +103,7 @@ public final class ResidueCleanActivity extends AppCompatActivity implements Res
         }
         Button button = getBinding().cleanButton;
         button.setBackground(getResources().getDrawable(2131231060, null));
-        getAdapter().setItems(getModel().loadItems(this), false);
+        getAdapter().updateItems(getModel().loadItems(this), false);
     }
 
     @SuppressLint({"NotifyDataSetChanged", "UseCompatLoadingForDrawables"})
@@ -110,6 +112,7 @@ public final class ResidueCleanActivity extends AppCompatActivity implements Res
             residueCleanModel.setChecked(z);
         }
         getAdapter().notifyDataSetChanged();
+        this.hasChecked = z;
         Button button = getBinding().cleanButton;
         button.setBackground(getResources().getDrawable(z ? 2131231060 : 2131231066, null));
     }
@@ -139,10 +142,11 @@ public final class ResidueCleanActivity extends AppCompatActivity implements Res
         textView.setText(getResources().getString(2131821260));
         RecyclerView recyclerView = binding.recyclerView;
         recyclerView.setAdapter(getAdapter());
-        binding.selectAllCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        // A click, not setChecked, selects or clears all
+        binding.selectAllCheckBox.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onCheckedChanged(CompoundButton button, boolean z) {
-                ResidueCleanActivity.onSelectAllChanged(ResidueCleanActivity.this, z);
+            public final void onClick(View button) {
+                ResidueCleanActivity.onSelectAllChanged(ResidueCleanActivity.this, ((CheckBox) button).isChecked());
             }
         });
         binding.cleanButton.setOnClickListener(new View.OnClickListener() {
@@ -151,7 +155,7 @@ public final class ResidueCleanActivity extends AppCompatActivity implements Res
                 ResidueCleanActivity.onCleanClicked(ResidueCleanActivity.this);
             }
         });
-        getAdapter().setOnItemClickListener(this);
+        getAdapter().setListener(this);
         loadInterstitialAd();
     }
 
@@ -211,7 +215,7 @@ public final class ResidueCleanActivity extends AppCompatActivity implements Res
     }
 
     public final void loadInterstitialAd() {
-        InterstitialAds.show(this, Strings.decode(""), new InterstitialAdListener() {
+        InterstitialAds.show(this, Strings.decode(""), new InterstitialListener() {
             @Override
             public void onInterstitialAdClosed() {
                 ResidueCleanActivity.onAdClosed(ResidueCleanActivity.this);
@@ -235,7 +239,7 @@ public final class ResidueCleanActivity extends AppCompatActivity implements Res
         if (this.hasChecked) {
             int countChecked = countChecked();
             if (countChecked > 0) {
-                CompleteActivity.targetPage(this, countChecked);
+                CompleteActivity.startWithCount(this, countChecked);
             }
         }
     }
@@ -247,7 +251,7 @@ public final class ResidueCleanActivity extends AppCompatActivity implements Res
         if (!loadTexts.isEmpty() && loadTexts.size() > 0) {
             TextView textView = getBinding().tickerText;
             textView.setText(Strings.decode("") + loadTexts.get(randomInRange(0, loadTexts.size() - 1)));
-            this.countdownSubscription = j.a.c_2.n(0L, 100L, TimeUnit.MILLISECONDS).A(j.a.t.a.c()).t(AndroidSchedulers.mainThread()).v(new Consumer<Long>() {
+            this.countdownSubscription = Observable.interval(0L, 100L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                 @Override
                 public final void accept(Long l) {
                     TextView tickerText = ResidueCleanActivity.access$getBinding(ResidueCleanActivity.this).tickerText;

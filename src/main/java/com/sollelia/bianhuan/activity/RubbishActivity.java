@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.sollelia.bianhuan.R;
 import com.sollelia.bianhuan.base.BaseActivity;
 import com.sollelia.bianhuan.fragment.MainFragment;
 import com.sollelia.bianhuan.model.RubbishFileModel;
@@ -28,7 +29,7 @@ import app.cleaner.core.util.PermissionChecker;
 import app.cleaner.core.util.Prefs;
 import app.cleaner.core.util.event.EventMessage;
 import app.cleaner.core.util.file.RubbishCleaner;
-import app.cleaner.core.util.file.SizeFormat;
+import app.tools.core.util.format.SizeFormat;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -56,10 +57,10 @@ public class RubbishActivity extends BaseActivity {
         }
     };
 
-    @BindView
+    @BindView(R.id.clear_button)
     public Button mClearButton;
 
-    @BindView
+    @BindView(2131297450)
     public LRecyclerView mRecyclerView;
 
     public ArrayList<RubbishUiModel> rubbishList = new ArrayList<>();
@@ -73,7 +74,7 @@ public class RubbishActivity extends BaseActivity {
 
     public static void launch(Context paramContext) {
         if (PermissionChecker.check(paramContext)) {
-            CompleteActivity.launch(paramContext, Strings.decode(""), false);
+            CompleteActivity.startWithPageAndFlag(paramContext, Strings.decode(""), false);
         } else {
             Intent intent = new Intent(paramContext, RubbishActivity.class);
             intent.setFlags(268435456);
@@ -111,7 +112,7 @@ public class RubbishActivity extends BaseActivity {
         return paramBoolean;
     }
 
-    @OnClick
+    @OnClick(R.id.clear_button)
     public void clearClick() {
         recordCleanTime();
         if (this.adapter != null && this.adapter.getCopyList() != null)

@@ -31,16 +31,16 @@ import com.sollelia.bianhuan.views.recycleview.LRecyclerView;
 import com.hp.adapter.view.R;
 
 import common.access.check.PermissionHelper;
-import common.clean.core.Strings;
+import app.cleaner.core.Strings;
 import adapters.MainCardAdapter;
-import common.clean.core.utils.PermissionChecker;
-import common.clean.core.utils.event.EventMessage;
+import app.cleaner.core.util.PermissionChecker;
+import app.cleaner.core.util.event.EventMessage;
 import common.clean.core.utils.scan.RubbishScanner;
 import common.clean.core.utils.scan.ScanController;
-import common.clean.core.utils.scan.SizeFormat;
-import common.permission.request.PermissionRequest;
-import common.permission.request.builder.PermissionBuilder;
-import common.permission.request.mode.RequestMode;
+import app.tools.core.util.format.SizeFormat;
+import core.permission.request.PermissionRequest;
+import core.permission.request.builder.PermissionBuilder;
+import core.permission.request.mode.RequestMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,7 +102,7 @@ public class MainFragment extends BaseFragment {
         valueText = (TextView) headerView.findViewById(R.id.main_text);
         unitText = (TextView) headerView.findViewById(R.id.text_main_unit);
         statusText = (TextView) headerView.findViewById(R.id.status_text);
-        backgroundAnimation.setAnimation(Strings.get(""));
+        backgroundAnimation.setAnimation(R.raw.anim_background);
         mRecyclerView.addHeaderView(headerView);
     }
 
@@ -300,7 +300,7 @@ public class MainFragment extends BaseFragment {
 
     public final void showWifiState() {
         mainAnimation.setVisibility(View.VISIBLE);
-        mainAnimation.setAnimation(Strings.get(""));
+        mainAnimation.setAnimation(R.raw.anim_wifi);
         mainAnimation.setImageAssetsFolder(Strings.get(""));
         actionButton.setVisibility(View.VISIBLE);
         actionButton.setText(Strings.get(""));
@@ -312,7 +312,7 @@ public class MainFragment extends BaseFragment {
 
     public final void showCpuState() {
         mainAnimation.setVisibility(View.VISIBLE);
-        mainAnimation.setAnimation(Strings.get(""));
+        mainAnimation.setAnimation(R.raw.anim_cpu);
         mainAnimation.setImageAssetsFolder(Strings.get(""));
         actionButton.setVisibility(View.VISIBLE);
         actionButton.setText(Strings.get(""));
@@ -330,7 +330,7 @@ public class MainFragment extends BaseFragment {
         unitText.setVisibility(View.GONE);
         statusText.setText(getString(R.string.phone_cleaned));
         mainAnimation.setVisibility(View.VISIBLE);
-        mainAnimation.setAnimation(Strings.get(""));
+        mainAnimation.setAnimation(R.raw.anim_cleaned);
         mainAnimation.setImageAssetsFolder(Strings.get(""));
         actionButton.setText(Strings.get(""));
         actionButton.setOnClickListener(v -> onCleanMoreClick(v));

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 import com.sollelia.bianhuan.views.recycleview.LRecyclerView;
 import com.hp.adapter.view.R;
 
-import common.clean.core.Strings;
+import app.cleaner.core.Strings;
 
 public class MainFragment_ViewBinding implements Unbinder {
 

@@ -12,37 +12,38 @@ import butterknife.Unbinder;
 
 import com.sollelia.bianhuan.views.recycleview.LRecyclerView;
 
-import f.b.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import shared.clean.app.Strings;
+import app.cleaner.core.Strings;
 
 public class More4weekFragment_ViewBinding implements Unbinder {
 
     @UiThread
     public More4weekFragment_ViewBinding(final More4weekFragment target, View view) {
-        target.mLayout = f.b.c_2.d(view, 2131297429, Strings.a(""), LinearLayout.class);
+        target.mLayout = Utils.findRequiredViewAsType(view, 2131297429, Strings.a(""), LinearLayout.class);
 
-        target.mNoApp = f.b.c_2.d(view, 2131298114, Strings.a(""), TextView.class);
+        target.mNoApp = Utils.findRequiredViewAsType(view, 2131298114, Strings.a(""), TextView.class);
 
-        target.mTotalApp = f.b.c_2.d(view, 2131298130, Strings.a(""), TextView.class);
+        target.mTotalApp = Utils.findRequiredViewAsType(view, 2131298130, Strings.a(""), TextView.class);
 
-        target.mRecyclerView = f.b.c_2.d(view, 2131297449, Strings.a(""), LRecyclerView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(view, 2131297449, Strings.a(""), LRecyclerView.class);
 
-        target.mICheckBox = f.b.c_2.d(view, 2131297038, Strings.a(""), ImageView.class);
+        target.mICheckBox = Utils.findRequiredViewAsType(view, 2131297038, Strings.a(""), ImageView.class);
 
         View clickView;
-        clickView = f.b.c_2.c(view, 2131297831, Strings.a(""));
-        ((View) clickView).setOnClickListener(new b() {
+        clickView = Utils.findRequiredView(view, 2131297831, Strings.a(""));
+        ((View) clickView).setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.selectClick();
             }
         });
 
-        clickView = f.b.c_2.c(view, 2131298156, Strings.a(""));
-        ((View) clickView).setOnClickListener(new b() {
+        clickView = Utils.findRequiredView(view, 2131298156, Strings.a(""));
+        ((View) clickView).setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.uninstall();
             }
         });

@@ -21,7 +21,7 @@ import com.library.bi.track.BiUIEventModel;
 import com.library.view.baidu.FAdsBaiduView;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import shared.clean.app.Strings;
+import app.cleaner.core.Strings;
 
 public class NewsFragment extends Fragment {
 
@@ -34,7 +34,7 @@ public class NewsFragment extends Fragment {
     public boolean isTracking = false;
 
     public static boolean isNetworkAvailable(Context context) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Strings.a(""));
+        ConnectivityManager cm = context.getSystemService(ConnectivityManager.class);
         NetworkInfo networkInfo = cm.getActiveNetworkInfo();
         if (networkInfo != null) {
             if (networkInfo.isAvailable()) {

@@ -11,6 +11,7 @@ import android.view.Window;
 import android.widget.TextView;
 
 import androidx.annotation.Keep;
+import androidx.core.content.ContextCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,25 +38,27 @@ import com.sollelia.bianhuan.model.ToolChestUIModel;
 import com.sollelia.bianhuan.model.ToolUIModel;
 import com.sollelia.bianhuan.views.recycleview.LRecyclerView;
 
-import shared.clean.app.Strings;
+import app.cleaner.core.Strings;
 import adapters.ToolChestAdapter;
-import shared.clean.app.util.Prefs;
-import shared.clean.app.util.event.EventMessage;
-import shared.clean.app.widget.recycler.divider.LineItemDecoration;
-import shared.library.core.common.config.Feature;
-import shared.library.core.common.config.FeatureSwitch;
+import app.cleaner.core.util.Prefs;
+import app.cleaner.core.util.event.EventMessage;
+import app.cleaner.core.ui.recycler.decoration.DividerDecoration;
+import core.feature.config.remote.switches.Feature;
+import core.feature.config.remote.switches.state.FeatureSwitch;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 
-import l.c_2;
-import l.e_2;
-import l.w.c.a;
-import l.w.d.l_2;
-import l.w.d.m_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public final class ToolChestFragment extends BaseFragment {
@@ -67,16 +70,16 @@ public final class ToolChestFragment extends BaseFragment {
     public List<ToolChestUIModel> toolChestList;
     public ToolChestAdapter adapter;
 
-    public final c_2 headerView$delegate;
-    public final c_2 notificationContainer$delegate;
-    public final c_2 appContainer$delegate;
-    public final c_2 coolContainer$delegate;
-    public final c_2 firstCounter$delegate;
-    public final c_2 secondCounter$delegate;
+    public final Lazy headerView$delegate;
+    public final Lazy notificationContainer$delegate;
+    public final Lazy appContainer$delegate;
+    public final Lazy coolContainer$delegate;
+    public final Lazy firstCounter$delegate;
+    public final Lazy secondCounter$delegate;
 
     public ToolChestFragment() {
         // The header and its child views are created lazily on first access.
-        final class HeaderViewProvider extends m_2<View> implements a<View> {
+        final class HeaderViewProvider extends Lambda<View> implements Function0<View> {
             public HeaderViewProvider() {
                 super(0);
             }
@@ -85,9 +88,9 @@ public final class ToolChestFragment extends BaseFragment {
             public final View invoke() {
                 LayoutInflater layoutInflater = ToolChestFragment.this.getLayoutInflater();
                 Activity requireActivity = ToolChestFragment.this.requireActivity();
-                l_2.d(requireActivity, Strings.a(""));
+                Intrinsics.checkNotNullExpressionValue(requireActivity, Strings.a(""));
                 Window window = requireActivity.getWindow();
-                l_2.d(window, Strings.a(""));
+                Intrinsics.checkNotNullExpressionValue(window, Strings.a(""));
                 View decorView = window.getDecorView();
                 if (decorView != null) {
                     return layoutInflater.inflate(2131493232, (ViewGroup) decorView, false);
@@ -95,9 +98,9 @@ public final class ToolChestFragment extends BaseFragment {
                 throw new NullPointerException(Strings.a(""));
             }
         }
-        headerView$delegate = e_2.b(new HeaderViewProvider());
+        headerView$delegate = LazyKt.lazy(new HeaderViewProvider());
 
-        final class NotificationContainerProvider extends m_2<ConstraintLayout> implements a<ConstraintLayout> {
+        final class NotificationContainerProvider extends Lambda<ConstraintLayout> implements Function0<ConstraintLayout> {
             public NotificationContainerProvider() {
                 super(0);
             }
@@ -108,9 +111,9 @@ public final class ToolChestFragment extends BaseFragment {
                 return (ConstraintLayout) header.findViewById(R.id.notificationWrapper);
             }
         }
-        notificationContainer$delegate = e_2.b(new NotificationContainerProvider());
+        notificationContainer$delegate = LazyKt.lazy(new NotificationContainerProvider());
 
-        final class AppContainerProvider extends m_2<ConstraintLayout> implements a<ConstraintLayout> {
+        final class AppContainerProvider extends Lambda<ConstraintLayout> implements Function0<ConstraintLayout> {
             public AppContainerProvider() {
                 super(0);
             }
@@ -121,9 +124,9 @@ public final class ToolChestFragment extends BaseFragment {
                 return (ConstraintLayout) header.findViewById(R.id.appWrapper);
             }
         }
-        appContainer$delegate = e_2.b(new AppContainerProvider());
+        appContainer$delegate = LazyKt.lazy(new AppContainerProvider());
 
-        final class CoolContainerProvider extends m_2<ConstraintLayout> implements a<ConstraintLayout> {
+        final class CoolContainerProvider extends Lambda<ConstraintLayout> implements Function0<ConstraintLayout> {
             public CoolContainerProvider() {
                 super(0);
             }
@@ -134,9 +137,9 @@ public final class ToolChestFragment extends BaseFragment {
                 return (ConstraintLayout) header.findViewById(R.id.coolWrapper);
             }
         }
-        coolContainer$delegate = e_2.b(new CoolContainerProvider());
+        coolContainer$delegate = LazyKt.lazy(new CoolContainerProvider());
 
-        final class FirstCounterProvider extends m_2<TextView> implements a<TextView> {
+        final class FirstCounterProvider extends Lambda<TextView> implements Function0<TextView> {
             public FirstCounterProvider() {
                 super(0);
             }
@@ -147,9 +150,9 @@ public final class ToolChestFragment extends BaseFragment {
                 return (TextView) header.findViewById(R.id.storageText);
             }
         }
-        firstCounter$delegate = e_2.b(new FirstCounterProvider());
+        firstCounter$delegate = LazyKt.lazy(new FirstCounterProvider());
 
-        final class SecondCounterProvider extends m_2<TextView> implements a<TextView> {
+        final class SecondCounterProvider extends Lambda<TextView> implements Function0<TextView> {
             public SecondCounterProvider() {
                 super(0);
             }
@@ -160,7 +163,7 @@ public final class ToolChestFragment extends BaseFragment {
                 return (TextView) header.findViewById(R.id.coolText);
             }
         }
-        secondCounter$delegate = e_2.b(new SecondCounterProvider());
+        secondCounter$delegate = LazyKt.lazy(new SecondCounterProvider());
     }
 
     public void _$_clearFindViewByIdCache() {
@@ -172,7 +175,7 @@ public final class ToolChestFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        o.b.a.c_2.c().o(this);
+        EventBus.getDefault().register(this);
         loadToolData();
         initRecyclerAndClicks();
     }
@@ -242,8 +245,8 @@ public final class ToolChestFragment extends BaseFragment {
         if (toolList != null) {
         toolList.setLayoutManager(new LinearLayoutManager(requireContext()));
         }
-        l_2.c(toolList);
-        toolList.addItemDivider(new LineItemDecoration(requireContext(), 1));
+        Intrinsics.checkNotNull(toolList);
+        toolList.addDividerDecoration(new DividerDecoration(requireContext(), 1, new int[]{1, 1}));
         this.adapter = new ToolChestAdapter(toolChestList);
         if (toolList != null) {
             toolList.setAdapter(adapter);
@@ -269,9 +272,9 @@ public final class ToolChestFragment extends BaseFragment {
                 CPUCoolActivity.launch(ToolChestFragment.this.requireContext());
             }
         });
-        SpannableStringBuilder firstRawText = SpannableStringBuilder.valueOf(Strings.a(""));
-        SpannableStringBuilder secondRawText = SpannableStringBuilder.valueOf(Strings.a(""));
-        ForegroundColorSpan commentSpan = new ForegroundColorSpan(Color.parseColor(Strings.a("")));
+        SpannableStringBuilder firstRawText = SpannableStringBuilder.valueOf(getString(R.string.tool_counter_storage));
+        SpannableStringBuilder secondRawText = SpannableStringBuilder.valueOf(getString(R.string.tool_counter_cool));
+        ForegroundColorSpan commentSpan = new ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.tool_counter_span));
         firstRawText.setSpan(commentSpan, 2, 4, 33);
         secondRawText.setSpan(commentSpan, 2, 4, 33);
         this.getFirstCounter().setText(firstRawText);
@@ -280,7 +283,7 @@ public final class ToolChestFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        o.b.a.c_2.c().q(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -290,19 +293,19 @@ public final class ToolChestFragment extends BaseFragment {
         _$_clearFindViewByIdCache();
     }
 
-    @o.b.a.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEvent(EventMessage<?, ?> event) {
-        l_2.e(event, Strings.a(""));
+        Intrinsics.checkNotNullParameter(event, Strings.a(""));
         if (event.getType() == 1020) {
             Prefs.putLong(requireContext(), Strings.a(""), System.currentTimeMillis());
             loadToolData();
         }
     }
 
-    @o.b.a.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @Keep
     public final void onToolItemClick(EventMessage<ToolUIModel.ClickType, Integer> event) {
-        l_2.e(event, Strings.a(""));
+        Intrinsics.checkNotNullParameter(event, Strings.a(""));
         // 9001: a tool item in the list was clicked
         if (event.getType() == 9001) {
             ToolUIModel.ClickType url = (ToolUIModel.ClickType) event.getData().first;
@@ -359,11 +362,11 @@ public final class ToolChestFragment extends BaseFragment {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser && this.adapter != null) {
             List<ToolChestUIModel> chestList = this.toolChestList;
-            l_2.c(chestList);
+            Intrinsics.checkNotNull(chestList);
             if (2 < chestList.size()) {
                 try {
                     RecyclerView.Adapter adapter = this.adapter;
-                    l_2.c(adapter);
+                    Intrinsics.checkNotNull(adapter);
                     adapter.notifyItemChanged(2);
                 } catch (Exception error) {
                     error.printStackTrace();

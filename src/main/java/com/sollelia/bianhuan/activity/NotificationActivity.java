@@ -1,0 +1,46 @@
+package com.sollelia.bianhuan.activity;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sollelia.bianhuan.R;
+import com.sollelia.bianhuan.base.BaseActivity;
+import com.sollelia.bianhuan.model.NotificationUIModel;
+
+import adapters.NotificationAdapter;
+import app.cleaner.core.db.NotificationDao;
+import app.cleaner.core.util.Prefs;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Notification cleaning: lists the held notifications; the clean button hands on to the result page. */
+public class NotificationActivity extends BaseActivity {
+
+    public static void launch(Context context) {
+        startPage(context, NotificationActivity.class);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_notification;
+    }
+
+    @Override
+    public void initView() {
+        showBackButton();
+        setTitleText(getString(R.string.title_notification));
+        List<NotificationUIModel> items = new NotificationDao(this).query();
+        NotificationAdapter adapter = new NotificationAdapter(this);
+        adapter.setItems(items != null ? items : new ArrayList<>());
+        RecyclerView list = findViewById(R.id.notification_list);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(adapter);
+        findViewById(R.id.notification_clean_button).setOnClickListener(v -> {
+            Prefs.putLong(this, "notification_clean_time", System.currentTimeMillis());
+            CompleteActivity.startFromActivity(this, CompleteActivity.PAGE_NOTIFICATION);
+        });
+    }
+}

@@ -1,0 +1,27 @@
+package com.sollelia.bianhuan.activity;
+
+import android.content.Context;
+
+import com.sollelia.bianhuan.R;
+import com.sollelia.bianhuan.base.BaseActivity;
+
+import app.cleaner.core.util.Prefs;
+
+/** Virus scanning: records when it was done and hands on to the result page. */
+public class VirusScanningActivity extends BaseActivity {
+
+    public static void launch(Context context) {
+        startPage(context, VirusScanningActivity.class);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_feature;
+    }
+
+    @Override
+    public void initView() {
+        Prefs.putLong(this, "virus_scan_time", System.currentTimeMillis());
+        CompleteActivity.startFromActivity(this, CompleteActivity.TYPE_VIRUS);
+    }
+}

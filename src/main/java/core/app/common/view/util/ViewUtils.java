@@ -1,0 +1,11 @@
+package core.app.common.view.util;
+
+import android.view.View;
+
+public final class ViewUtils {
+    public static void setVisibility(View view, int visibility) {
+        if (view != null) {
+            view.setVisibility(visibility);
+        }
+    }
+}

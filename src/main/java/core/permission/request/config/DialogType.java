@@ -1,0 +1,5 @@
+package core.permission.request.config;
+
+public enum DialogType {
+    MAIN_DIALOG, NONE
+}

@@ -1,0 +1,5 @@
+package core.permission.request.mode;
+
+public enum RequestMode {
+    DIALOG, NONE
+}
