@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 /** Starts MainActivity as the launcher does, prints what its window shows and saves a PNG of it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AppStart {
+public class AppStartTest {
     @Test
     public void startsFromLauncher() throws Exception {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
