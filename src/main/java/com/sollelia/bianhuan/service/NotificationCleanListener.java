@@ -10,12 +10,16 @@ import app.cleaner.core.db.NotificationDao;
 
 /** Keeps each posted notification (package, title, text, time) for the notification cleaner. */
 public class NotificationCleanListener extends NotificationListenerService {
+    public NotificationDao dao;
 
     @Override
     public void onNotificationPosted(StatusBarNotification sbn) {
         CharSequence title = sbn.getNotification().extras.getCharSequence(Notification.EXTRA_TITLE);
         CharSequence text = sbn.getNotification().extras.getCharSequence(Notification.EXTRA_TEXT);
-        new NotificationDao(this).insert(new NotificationUIModel(sbn.getPackageName(),
+        if (dao == null) {
+            dao = new NotificationDao(this);
+        }
+        dao.insert(new NotificationUIModel(sbn.getPackageName(),
                 title == null ? "" : title.toString(), text == null ? "" : text.toString(), sbn.getPostTime()));
     }
 }
