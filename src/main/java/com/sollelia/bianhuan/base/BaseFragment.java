@@ -11,19 +11,23 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 
-/** Base of the app's fragments: inflates getLayoutId(), binds the views, then runs onInitView() and initData(). */
+/** Base of the app's fragments: inflates getLayoutId() once, binds the views, then runs onInitView() and initData(). */
 public abstract class BaseFragment extends Fragment {
+    public View rootView;
 
     public abstract int getLayoutId();
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(getLayoutId(), container, false);
-        ButterKnife.bind(this, view);
-        onInitView();
-        initData();
-        return view;
+        // the view is kept: the pager detaches and re-attaches pages, and the subclasses' hooks register once
+        if (rootView == null) {
+            rootView = inflater.inflate(getLayoutId(), container, false);
+            ButterKnife.bind(this, rootView);
+            onInitView();
+            initData();
+        }
+        return rootView;
     }
 
     public void onInitView() {
