@@ -13,17 +13,21 @@ import butterknife.ButterKnife;
 
 /** Base of the app's fragments: inflates getLayoutId(), binds the views, then runs onInitView() and initData(). */
 public abstract class BaseFragment extends Fragment {
+    // The page's view, made once: a pager re-attaching the page must not run onInitView again (EventBus register)
+    public View rootView;
 
     public abstract int getLayoutId();
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(getLayoutId(), container, false);
-        ButterKnife.bind(this, view);
-        onInitView();
-        initData();
-        return view;
+        if (rootView == null) {
+            rootView = inflater.inflate(getLayoutId(), container, false);
+            ButterKnife.bind(this, rootView);
+            onInitView();
+            initData();
+        }
+        return rootView;
     }
 
     public void onInitView() {
