@@ -154,11 +154,11 @@ public class HomeTabTest {
         start(true);
         scan();
         assertTrue(await(() -> progress == 100));
-        Thread scan = ScanController.running;
+        java.util.List<Thread> scans = new java.util.ArrayList<>(ScanController.running);
         ctl.pause().stop().destroy();
         ctl = null;
         hold.countDown();
-        scan.join(5000);
+        for (Thread scan : scans) scan.join(5000);
         assertTrue(MainFragment.rubbishList.isEmpty());
     }
 

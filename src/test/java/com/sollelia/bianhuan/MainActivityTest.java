@@ -40,9 +40,17 @@ public class MainActivityTest {
         granted += e.getType() == 1015 ? 1 : 0;
     }
 
+    List<org.robolectric.android.controller.ActivityController<MainActivity>> started = new java.util.ArrayList<>();
+
+    @After
+    public void end() {
+        started.forEach(c -> c.destroy());
+    }
+
     MainActivity start(CleanType type) {
         Intent i = new Intent(app, MainActivity.class).putExtra("clean_type", type);
-        return Robolectric.buildActivity(MainActivity.class, i).setup().get();
+        started.add(Robolectric.buildActivity(MainActivity.class, i).setup());
+        return started.get(started.size() - 1).get();
     }
 
     String next() {

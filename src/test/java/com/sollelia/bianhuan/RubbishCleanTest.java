@@ -21,7 +21,10 @@ import com.sollelia.bianhuan.activity.RubbishAnimationActivity;
 import com.sollelia.bianhuan.fragment.MainFragment;
 import com.sollelia.bianhuan.model.RubbishUiModel;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -60,6 +63,11 @@ public class RubbishCleanTest {
         String[] p = {"a.apk", "x.log", "t.tmp", "cache/c.dat", "cache/d.dat"};
         for (int i = 0; i < 5; i++) files[i] = file(p[i], i < 3 ? 100 * i + 100 : 1000 * i + 1000);
         EventBus.getDefault().register(this);
+        MainFragment.rubbishList.clear();
+        // ButterKnife re-enables clicks through a main-looper post that an earlier test's looper can leave unrun
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     @After

@@ -42,7 +42,7 @@ public final class RubbishCleaner {
         Scan scan = new Scan(app != null ? app : context, progressType);
         Thread thread = new Thread(() -> {
             ArrayList<RubbishUiModel> list = scan.run();
-            if (list != null) {
+            if (list != null && !Thread.currentThread().isInterrupted()) {
                 callback.onScanned(list);
             }
         }, "rubbish-scan");

@@ -1,19 +1,23 @@
 package common.clean.core.utils.scan;
 
-/** Keeps the latest rubbish scan thread so it can be stopped. */
-public final class ScanController {
-    public static Thread running;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
-    public static synchronized void start(Thread thread) {
-        running = thread;
+/** Keeps the running rubbish scan threads so they can be stopped. */
+public final class ScanController {
+    public static final Set<Thread> running = ConcurrentHashMap.newKeySet();
+
+    public static void start(Thread thread) {
+        running.removeIf(scan -> !scan.isAlive());
+        running.add(thread);
         thread.start();
     }
 
-    // Stops the running scan; it ends without calling back
-    public static synchronized void release() {
-        if (running != null) {
-            running.interrupt();
-            running = null;
+    // Stops the running scans; they end without calling back
+    public static void release() {
+        for (Thread scan : running) {
+            scan.interrupt();
         }
+        running.clear();
     }
 }
