@@ -2,26 +2,17 @@ package com.sollelia.bianhuan.activity;
 
 import android.content.Context;
 
-import com.sollelia.bianhuan.R;
-import com.sollelia.bianhuan.base.BaseActivity;
+import com.sollelia.bianhuan.base.HandOnActivity;
 
-import app.cleaner.core.util.Prefs;
+import app.cleaner.core.util.PermissionChecker;
 
 /** Battery saving: records when it was done and hands on to the result page. */
-public class BatteryOptimizationActivity extends BaseActivity {
+public class BatteryOptimizationActivity extends HandOnActivity {
+    public BatteryOptimizationActivity() {
+        super(PermissionChecker.BATTERY, CompleteActivity.TYPE_BATTERY);
+    }
 
     public static void launch(Context context) {
         startPage(context, BatteryOptimizationActivity.class);
-    }
-
-    @Override
-    public int getLayoutId() {
-        return R.layout.activity_feature;
-    }
-
-    @Override
-    public void initView() {
-        Prefs.putLong(this, "battery_time", System.currentTimeMillis());
-        CompleteActivity.startFromActivity(this, CompleteActivity.TYPE_BATTERY);
     }
 }

@@ -3,10 +3,13 @@ package com.sollelia.bianhuan.activity;
 import android.content.Context;
 
 import com.sollelia.bianhuan.R;
-import com.sollelia.bianhuan.base.BaseActivity;
+import com.sollelia.bianhuan.base.FeatureActivity;
 
 /** Clean more: a screen of its own with its title. */
-public class CleanMoreActivity extends BaseActivity {
+public class CleanMoreActivity extends FeatureActivity {
+    public CleanMoreActivity() {
+        super(R.string.title_clean_more);
+    }
 
     public static final Companion Companion = new Companion();
 
@@ -15,16 +18,5 @@ public class CleanMoreActivity extends BaseActivity {
         public final void launch(Context context) {
             startPage(context, CleanMoreActivity.class);
         }
-    }
-
-    @Override
-    public int getLayoutId() {
-        return R.layout.activity_feature;
-    }
-
-    @Override
-    public void initView() {
-        showBackButton();
-        setTitleText(getString(R.string.title_clean_more));
     }
 }

@@ -2,26 +2,17 @@ package com.sollelia.bianhuan.activity;
 
 import android.content.Context;
 
-import com.sollelia.bianhuan.R;
-import com.sollelia.bianhuan.base.BaseActivity;
+import com.sollelia.bianhuan.base.HandOnActivity;
 
-import app.cleaner.core.util.Prefs;
+import app.cleaner.core.util.PermissionChecker;
 
 /** Game boosting: records when it was done and hands on to the result page. */
-public class GameBoosterActivity extends BaseActivity {
+public class GameBoosterActivity extends HandOnActivity {
+    public GameBoosterActivity() {
+        super(PermissionChecker.GAME, CompleteActivity.TYPE_GAME_BOOST);
+    }
 
     public static void launch(Context context) {
         startPage(context, GameBoosterActivity.class);
-    }
-
-    @Override
-    public int getLayoutId() {
-        return R.layout.activity_feature;
-    }
-
-    @Override
-    public void initView() {
-        Prefs.putLong(this, "game_boost_time", System.currentTimeMillis());
-        CompleteActivity.startFromActivity(this, CompleteActivity.TYPE_GAME_BOOST);
     }
 }

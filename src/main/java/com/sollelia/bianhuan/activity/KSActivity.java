@@ -3,23 +3,15 @@ package com.sollelia.bianhuan.activity;
 import android.content.Context;
 
 import com.sollelia.bianhuan.R;
-import com.sollelia.bianhuan.base.BaseActivity;
+import com.sollelia.bianhuan.base.FeatureActivity;
 
 /** Kuaishou cleaning: a screen of its own with its title. */
-public class KSActivity extends BaseActivity {
+public class KSActivity extends FeatureActivity {
+    public KSActivity() {
+        super(R.string.title_ks);
+    }
 
     public static void launch(Context context) {
         startPage(context, KSActivity.class);
-    }
-
-    @Override
-    public int getLayoutId() {
-        return R.layout.activity_feature;
-    }
-
-    @Override
-    public void initView() {
-        showBackButton();
-        setTitleText(getString(R.string.title_ks));
     }
 }

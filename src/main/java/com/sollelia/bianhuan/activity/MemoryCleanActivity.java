@@ -2,26 +2,17 @@ package com.sollelia.bianhuan.activity;
 
 import android.content.Context;
 
-import com.sollelia.bianhuan.R;
-import com.sollelia.bianhuan.base.BaseActivity;
+import com.sollelia.bianhuan.base.HandOnActivity;
 
-import app.cleaner.core.util.Prefs;
+import app.cleaner.core.util.PermissionChecker;
 
 /** Memory cleaning: records when it was done and hands on to the result page. */
-public class MemoryCleanActivity extends BaseActivity {
+public class MemoryCleanActivity extends HandOnActivity {
+    public MemoryCleanActivity() {
+        super(PermissionChecker.MEMORY, CompleteActivity.TYPE_MEMORY);
+    }
 
     public static void launch(Context context) {
         startPage(context, MemoryCleanActivity.class);
-    }
-
-    @Override
-    public int getLayoutId() {
-        return R.layout.activity_feature;
-    }
-
-    @Override
-    public void initView() {
-        Prefs.putLong(this, "memory_clean_time", System.currentTimeMillis());
-        CompleteActivity.startFromActivity(this, CompleteActivity.TYPE_MEMORY);
     }
 }

@@ -11,6 +11,7 @@ import com.sollelia.bianhuan.model.NotificationUIModel;
 
 import adapters.NotificationAdapter;
 import app.cleaner.core.db.NotificationDao;
+import app.cleaner.core.util.PermissionChecker;
 import app.cleaner.core.util.Prefs;
 
 import java.util.ArrayList;
@@ -39,7 +40,7 @@ public class NotificationActivity extends BaseActivity {
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
         findViewById(R.id.notification_clean_button).setOnClickListener(v -> {
-            Prefs.putLong(this, "notification_clean_time", System.currentTimeMillis());
+            Prefs.putLong(this, PermissionChecker.NOTIFICATION, System.currentTimeMillis());
             CompleteActivity.startFromActivity(this, CompleteActivity.PAGE_NOTIFICATION);
         });
     }

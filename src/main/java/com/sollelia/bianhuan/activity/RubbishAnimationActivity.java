@@ -2,23 +2,15 @@ package com.sollelia.bianhuan.activity;
 
 import android.content.Context;
 
-import com.sollelia.bianhuan.R;
-import com.sollelia.bianhuan.base.BaseActivity;
+import com.sollelia.bianhuan.base.HandOnActivity;
 
 /** Rubbish cleaning: hands on to the result page. */
-public class RubbishAnimationActivity extends BaseActivity {
+public class RubbishAnimationActivity extends HandOnActivity {
+    public RubbishAnimationActivity() {
+        super(null, CompleteActivity.TYPE_RUBBISH);
+    }
 
     public static void launch(Context context) {
         startPage(context, RubbishAnimationActivity.class);
-    }
-
-    @Override
-    public int getLayoutId() {
-        return R.layout.activity_feature;
-    }
-
-    @Override
-    public void initView() {
-        CompleteActivity.startFromActivity(this, CompleteActivity.TYPE_RUBBISH);
     }
 }

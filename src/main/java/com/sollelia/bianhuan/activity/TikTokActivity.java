@@ -3,23 +3,15 @@ package com.sollelia.bianhuan.activity;
 import android.content.Context;
 
 import com.sollelia.bianhuan.R;
-import com.sollelia.bianhuan.base.BaseActivity;
+import com.sollelia.bianhuan.base.FeatureActivity;
 
 /** TikTok cleaning: a screen of its own with its title. */
-public class TikTokActivity extends BaseActivity {
+public class TikTokActivity extends FeatureActivity {
+    public TikTokActivity() {
+        super(R.string.title_tiktok);
+    }
 
     public static void launch(Context context) {
         startPage(context, TikTokActivity.class);
-    }
-
-    @Override
-    public int getLayoutId() {
-        return R.layout.activity_feature;
-    }
-
-    @Override
-    public void initView() {
-        showBackButton();
-        setTitleText(getString(R.string.title_tiktok));
     }
 }

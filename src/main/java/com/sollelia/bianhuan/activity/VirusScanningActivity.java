@@ -2,26 +2,17 @@ package com.sollelia.bianhuan.activity;
 
 import android.content.Context;
 
-import com.sollelia.bianhuan.R;
-import com.sollelia.bianhuan.base.BaseActivity;
+import com.sollelia.bianhuan.base.HandOnActivity;
 
-import app.cleaner.core.util.Prefs;
+import app.cleaner.core.util.PermissionChecker;
 
 /** Virus scanning: records when it was done and hands on to the result page. */
-public class VirusScanningActivity extends BaseActivity {
+public class VirusScanningActivity extends HandOnActivity {
+    public VirusScanningActivity() {
+        super(PermissionChecker.VIRUS, CompleteActivity.TYPE_VIRUS);
+    }
 
     public static void launch(Context context) {
         startPage(context, VirusScanningActivity.class);
-    }
-
-    @Override
-    public int getLayoutId() {
-        return R.layout.activity_feature;
-    }
-
-    @Override
-    public void initView() {
-        Prefs.putLong(this, "virus_scan_time", System.currentTimeMillis());
-        CompleteActivity.startFromActivity(this, CompleteActivity.TYPE_VIRUS);
     }
 }

@@ -3,23 +3,15 @@ package com.sollelia.bianhuan.activity;
 import android.content.Context;
 
 import com.sollelia.bianhuan.R;
-import com.sollelia.bianhuan.base.BaseActivity;
+import com.sollelia.bianhuan.base.FeatureActivity;
 
 /** Volume: a screen of its own with its title. */
-public class VolumeActivity extends BaseActivity {
+public class VolumeActivity extends FeatureActivity {
+    public VolumeActivity() {
+        super(R.string.title_volume);
+    }
 
     public static void launch(Context context) {
         startPage(context, VolumeActivity.class);
-    }
-
-    @Override
-    public int getLayoutId() {
-        return R.layout.activity_feature;
-    }
-
-    @Override
-    public void initView() {
-        showBackButton();
-        setTitleText(getString(R.string.title_volume));
     }
 }

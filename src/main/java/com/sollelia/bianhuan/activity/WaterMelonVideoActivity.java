@@ -3,23 +3,15 @@ package com.sollelia.bianhuan.activity;
 import android.content.Context;
 
 import com.sollelia.bianhuan.R;
-import com.sollelia.bianhuan.base.BaseActivity;
+import com.sollelia.bianhuan.base.FeatureActivity;
 
 /** Watermelon Video cleaning: a screen of its own with its title. */
-public class WaterMelonVideoActivity extends BaseActivity {
+public class WaterMelonVideoActivity extends FeatureActivity {
+    public WaterMelonVideoActivity() {
+        super(R.string.title_water_melon);
+    }
 
     public static void launch(Context context) {
         startPage(context, WaterMelonVideoActivity.class);
-    }
-
-    @Override
-    public int getLayoutId() {
-        return R.layout.activity_feature;
-    }
-
-    @Override
-    public void initView() {
-        showBackButton();
-        setTitleText(getString(R.string.title_water_melon));
     }
 }

@@ -2,26 +2,17 @@ package com.sollelia.bianhuan.activity;
 
 import android.content.Context;
 
-import com.sollelia.bianhuan.R;
-import com.sollelia.bianhuan.base.BaseActivity;
+import com.sollelia.bianhuan.base.HandOnActivity;
 
-import app.cleaner.core.util.Prefs;
+import app.cleaner.core.util.PermissionChecker;
 
 /** Wi-Fi speed-up: records when it was done and hands on to the result page. */
-public class WifiSpeedScannerActivity extends BaseActivity {
+public class WifiSpeedScannerActivity extends HandOnActivity {
+    public WifiSpeedScannerActivity() {
+        super(PermissionChecker.WIFI, CompleteActivity.TYPE_WIFI_SPEED);
+    }
 
     public static void launch(Context context) {
         startPage(context, WifiSpeedScannerActivity.class);
-    }
-
-    @Override
-    public int getLayoutId() {
-        return R.layout.activity_feature;
-    }
-
-    @Override
-    public void initView() {
-        Prefs.putLong(this, "wifi_speed_time", System.currentTimeMillis());
-        CompleteActivity.startFromActivity(this, CompleteActivity.TYPE_WIFI_SPEED);
     }
 }
