@@ -33,11 +33,12 @@ public class AppManagerTest {
     long now = System.currentTimeMillis();
     AppManagerActivity activity;
     More4weekFragment f;
+    long installedAgo = 100 * DAY;
 
     void install(String pkg, long lastUsed, int flags) {
         PackageInfo info = new PackageInfo();
         info.packageName = pkg;
-        info.firstInstallTime = now - 100 * DAY;
+        info.firstInstallTime = now - installedAgo;
         info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = pkg;
         info.applicationInfo.flags = flags;
@@ -97,20 +98,22 @@ public class AppManagerTest {
         main.destroy();
     }
 
-    // job 2: only user apps unused for four weeks are listed with their data, and counted
+    // job 2: only user apps installed and unused for four weeks are listed with their data (cache inside), and counted
     @Test
     public void listsUnusedApps() {
         install("com.old", now - 40 * DAY, 0);
         install("com.never", 0, 0);
         install("com.recent", now - DAY, 0);
         install("com.system", 0, ApplicationInfo.FLAG_SYSTEM);
+        installedAgo = 2 * DAY;
+        install("com.new", 0, 0);
         open(null);
         assertEquals(2, f.apps.size());
         assertEquals(now - 100 * DAY, app("com.never").getFirstInstall());
         assertEquals(now - 40 * DAY, app("com.old").getRecentUse());
         View item = ((RecyclerView) view(R.id.more_recycler_view)).findViewHolderForAdapterPosition(0).itemView;
         assertEquals(f.apps.get(0).getName(), ((TextView) item.findViewById(R.id.cache_name)).getText().toString());
-        assertEquals(SizeFormat.format(3000), ((TextView) item.findViewById(R.id.tv_total_size)).getText().toString());
+        assertEquals(SizeFormat.format(2000), ((TextView) item.findViewById(R.id.tv_total_size)).getText().toString());
         assertEquals("2", ((TextView) view(R.id.more_total_app)).getText().toString());
         assertEquals(View.GONE, view(R.id.more_no_app).getVisibility());
     }

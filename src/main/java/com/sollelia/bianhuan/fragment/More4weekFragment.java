@@ -83,7 +83,7 @@ public class More4weekFragment extends BaseFragment {
             }
             UsageStats stats = usage.get(info.packageName);
             long lastUsed = stats == null ? 0 : stats.getLastTimeUsed();
-            if (now - lastUsed <= TimeUnit.DAYS.toMillis(28)) {
+            if (now - lastUsed <= TimeUnit.DAYS.toMillis(28) || now - info.firstInstallTime <= TimeUnit.DAYS.toMillis(28)) {
                 continue;
             }
             long cache = 0, data = 0;
@@ -92,7 +92,8 @@ public class More4weekFragment extends BaseFragment {
                     StorageStats s = context.getSystemService(StorageStatsManager.class)
                             .queryStatsForPackage(app.storageUuid, info.packageName, Process.myUserHandle());
                     cache = s.getCacheBytes();
-                    data = s.getDataBytes();
+                    // the data bytes include the cache, which the list adds back
+                    data = s.getDataBytes() - cache;
                 } catch (Exception ignored) {
                 }
             }
