@@ -119,12 +119,12 @@ public class ResidueCleanTest {
         assertEquals(View.GONE, row(0).findViewById(R.id.progress).getVisibility());
     }
 
-    // job 3: an item click toggles only that item, select-all reacts to its own clicks, the button follows
+    // job 3: select-all starts ticked with the rows; an item click toggles only that item, select-all reacts to its own clicks, the button follows
     @Test
     public void togglesItemsAndSelectAll() throws Exception {
         open();
         List<ResiduCleanModel> items = a.getAdapter().getItems();
-        click(b.selectAllCheckBox);
+        assertTrue(b.selectAllCheckBox.isChecked());
         click(row(0));
         assertFalse(items.get(0).getChecked());
         assertTrue(items.get(1).getChecked() && on() && !b.selectAllCheckBox.isChecked());

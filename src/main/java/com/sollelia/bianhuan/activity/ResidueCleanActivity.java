@@ -104,6 +104,7 @@ public final class ResidueCleanActivity extends AppCompatActivity implements Res
         Button button = getBinding().cleanButton;
         button.setBackground(getResources().getDrawable(2131231060, null));
         getAdapter().updateItems(getModel().loadItems(this), false);
+        getBinding().selectAllCheckBox.setChecked(isAllChecked());
     }
 
     @SuppressLint({"NotifyDataSetChanged", "UseCompatLoadingForDrawables"})
