@@ -35,7 +35,6 @@ public class NewsMeTest {
             shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
                     NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, false, NetworkInfo.State.DISCONNECTED));
         }
-        activity.mViewPager.setCurrentItem(1);
         activity.mViewPager.setCurrentItem(2);
         return (NewsFragment) activity.pagerAdapter.getItem(2);
     }
@@ -74,7 +73,8 @@ public class NewsMeTest {
                 shadowOf(controller.get()).getNextStartedActivity().getComponent().getShortClassName());
     }
 
-    // job 3: visible starts tracking; hide and pause send the time once; a stay of 1000 s or more is not sent
+    // job 3: visible (straight from home, or resumed) starts tracking; hide and pause send the time once; a stay of
+    // 1000 s or more is not sent
     @Test
     public void tracksTimeSpent() {
         NewsFragment news = news(true);
@@ -89,10 +89,13 @@ public class NewsMeTest {
         controller.get().mViewPager.setCurrentItem(2);
         controller.pause();
         assertEquals(4, tracked());
+        controller.resume();
+        controller.get().mViewPager.setCurrentItem(3);
+        assertEquals(6, tracked());
         news.setUserVisibleHint(true);
         news.startTime -= 2_000_000;
         news.setUserVisibleHint(false);
-        assertEquals(5, tracked());
+        assertEquals(7, tracked());
     }
 
     // job 4: the me tab shows its page

@@ -111,6 +111,14 @@ public class NewsFragment extends Fragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (getUserVisibleHint() && !isTracking) {
+            setUserVisibleHint(true);
+        }
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         if (!isTracking) {
