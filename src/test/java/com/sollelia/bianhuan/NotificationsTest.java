@@ -8,6 +8,8 @@ import android.service.notification.StatusBarNotification;
 import android.view.*;
 import android.widget.*;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.cleaner.core.db.NotificationDao;
 import com.sollelia.bianhuan.activity.*;
 import com.sollelia.bianhuan.model.NotificationUIModel;
@@ -111,12 +113,17 @@ public class NotificationsTest {
         assertTrue(shown.indexOf("Red") < shown.indexOf("Old"));
     }
 
-    // job 3: the notification screen lists the stored notifications and hands on to CompleteActivity
+    NotificationActivity openNotifications() {
+        NotificationActivity.launch(app);
+        return Robolectric.buildActivity(NotificationActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+    }
+
+    // job 3: the notification screen lists the stored notifications, cleans them and hands on to CompleteActivity
     @Test
     public void notificationScreen() {
         post("Chat", "See you", System.currentTimeMillis());
-        NotificationActivity.launch(app);
-        NotificationActivity a = Robolectric.buildActivity(NotificationActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        post(null, null, 5L);
+        NotificationActivity a = openNotifications();
         View root = laidOut(a);
         assertTrue(texts(root, new ArrayList<>()).containsAll(List.of("Chat", "See you")));
         assertNotNull(((ImageView) root.findViewById(com.hp.adapter.view.R.id.notification_icon)).getDrawable());
@@ -126,5 +133,7 @@ public class NotificationsTest {
         assertEquals(CompleteActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(CompleteActivity.PAGE_NOTIFICATION, next.getStringExtra(CompleteActivity.EXTRA_PAGE));
         assertTrue(a.isFinishing());
+        RecyclerView list = openNotifications().findViewById(R.id.notification_list);
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 }

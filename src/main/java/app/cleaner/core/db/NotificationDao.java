@@ -37,6 +37,13 @@ public class NotificationDao extends SQLiteOpenHelper {
         getWritableDatabase().insert("notification", null, values);
     }
 
+    public void delete(List<NotificationUIModel> list) {
+        for (NotificationUIModel model : list) {
+            getWritableDatabase().delete("notification", "pkg = ? AND title = ? AND text = ? AND time = ?",
+                    new String[]{model.getPkg(), model.getTitle(), model.getText(), String.valueOf(model.getTime())});
+        }
+    }
+
     // Newest first
     public List<NotificationUIModel> query() {
         List<NotificationUIModel> list = new ArrayList<>();

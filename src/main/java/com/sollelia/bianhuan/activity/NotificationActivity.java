@@ -17,7 +17,7 @@ import app.cleaner.core.util.Prefs;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Notification cleaning: lists the held notifications; the clean button hands on to the result page. */
+/** Notification cleaning: lists the held notifications; the clean button removes them and hands on to the result page. */
 public class NotificationActivity extends BaseActivity {
 
     public static void launch(Context context) {
@@ -33,13 +33,18 @@ public class NotificationActivity extends BaseActivity {
     public void initView() {
         showBackButton();
         setTitleText(getString(R.string.title_notification));
-        List<NotificationUIModel> items = new NotificationDao(this).query();
+        NotificationDao dao = new NotificationDao(this);
+        List<NotificationUIModel> items = dao.query();
+        dao.close();
         NotificationAdapter adapter = new NotificationAdapter(this);
         adapter.setItems(items != null ? items : new ArrayList<>());
         RecyclerView list = findViewById(R.id.notification_list);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
         findViewById(R.id.notification_clean_button).setOnClickListener(v -> {
+            try (NotificationDao store = new NotificationDao(this)) {
+                store.delete(items);
+            }
             Prefs.putLong(this, PermissionChecker.NOTIFICATION, System.currentTimeMillis());
             CompleteActivity.startFromActivity(this, CompleteActivity.PAGE_NOTIFICATION);
         });
