@@ -1,13 +1,13 @@
 package com.sollelia.bianhuan;
 
 import static android.view.View.MeasureSpec.*;
+import static com.sollelia.bianhuan.HomeTabTest.await;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -30,7 +30,6 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -82,15 +81,6 @@ public class RubbishCleanTest {
     public void on(EventMessage<?, ?> m) throws Exception {
         events.add(m.getType());
         if (m.getType() == 1010) hold.await();
-    }
-
-    static boolean await(BooleanSupplier d) throws Exception {
-        for (int i = 0; i < 1000 && !d.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        return d.getAsBoolean();
     }
 
     RubbishActivity open() {
