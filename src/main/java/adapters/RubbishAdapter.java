@@ -81,12 +81,13 @@ public class RubbishAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
     }
 
-    public final void bindToggle(final RubbishGroupViewHolder holder) {
+    public final void bindToggle(final RubbishUiModel item, final RubbishGroupViewHolder holder) {
         holder.headerLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 boolean visible = holder.childList.getVisibility() == View.VISIBLE;
                 holder.childList.setVisibility(visible ? View.GONE : View.VISIBLE);
+                item.setStatus(!visible);
                 int arrowRes = visible ? R.drawable.icon_arrow_up : R.drawable.icon_arrow_down;
                 holder.arrowIcon.setImageResource(arrowRes);
             }
@@ -228,7 +229,7 @@ public class RubbishAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             int arrowRes = item.isStatus() ? R.drawable.icon_arrow_down : R.drawable.icon_arrow_up;
             groupHolder.arrowIcon.setImageResource(arrowRes);
             updateIcon(item.getType(), groupHolder);
-            bindToggle(groupHolder);
+            bindToggle(item, groupHolder);
             bindChildList(item, groupHolder, position);
         }
     }

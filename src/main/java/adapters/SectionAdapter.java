@@ -60,8 +60,9 @@ public class SectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
 
                 sectionHolder.recyclerView.setLayoutManager(layoutManager);
-                sectionHolder.recyclerView.addItemDecoration(new DividerDecoration(context, LinearLayoutManager.VERTICAL,
-                        new int[]{1, 1}));
+                if (sectionHolder.recyclerView.getItemDecorationCount() == 0)
+                    sectionHolder.recyclerView.addItemDecoration(new DividerDecoration(context, LinearLayoutManager.VERTICAL,
+                            new int[]{1, 1}));
 
                 AppListAdapter adapter = new AppListAdapter(context);
 
@@ -84,8 +85,9 @@ public class SectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
 
             sectionHolder.recyclerView.setLayoutManager(layoutManager);
-            sectionHolder.recyclerView.addItemDecoration(new DividerDecoration(context, LinearLayoutManager.VERTICAL,
-                    new int[]{1, 1}));
+            if (sectionHolder.recyclerView.getItemDecorationCount() == 0)
+                sectionHolder.recyclerView.addItemDecoration(new DividerDecoration(context, LinearLayoutManager.VERTICAL,
+                        new int[]{1, 1}));
 
             AppListAdapter adapter = new AppListAdapter(context);
 

@@ -144,11 +144,12 @@ public class RubbishCleanTest {
         total(9600);
     }
 
-    // job 3: a row expands; unchecking a file, the row, checking the row set icon and total
+    // job 3: a row expands; unchecking a file, the row, checking the row set icon and total, and the total kept for the clean
     @Test
     public void checksUpdateIconsAndTotal() throws Exception {
         open();
         scanned();
+        assertEquals(9600, a.totalBytes);
         RubbishGroupViewHolder g = row(3);
         g.headerLayout.performClick();
         scanned();
@@ -159,6 +160,7 @@ public class RubbishCleanTest {
         g.contentLayout.performClick();
         assertEquals(R.drawable.ic_item_file_no_select, icon(g.checkIcon));
         total(600);
+        assertEquals(600, a.totalBytes);
         g.contentLayout.performClick();
         assertEquals(R.drawable.ic_item_file_selected, icon(g.checkIcon));
         total(9600);

@@ -156,7 +156,8 @@ public class RubbishActivity extends BaseActivity {
                     RubbishActivity.getRubbishList(RubbishActivity.this).clear();
                     if (param1ArrayList != null && param1ArrayList.size() > 0) {
                         RubbishActivity.getRubbishList(RubbishActivity.this).addAll(param1ArrayList);
-                        String str = SizeFormat.format(param1ArrayList.get(0).getMb() + param1ArrayList.get(1).getMb() + param1ArrayList.get(2).getMb() + param1ArrayList.get(3).getMb());
+                        RubbishActivity.this.totalBytes = param1ArrayList.get(0).getMb() + param1ArrayList.get(1).getMb() + param1ArrayList.get(2).getMb() + param1ArrayList.get(3).getMb();
+                        String str = SizeFormat.format(RubbishActivity.this.totalBytes);
                         Message message = new Message();
                         message.what = RubbishActivity.getMessageWhat();
                         message.obj = str;
@@ -233,6 +234,7 @@ public class RubbishActivity extends BaseActivity {
             }
             rubbishUiModel.getType();
         }
+        this.totalBytes = l;
         String str = SizeFormat.format(l);
         this.sizeText.setText(str.split(Strings.decode(""))[0]);
         this.unitText.setText(str.split(Strings.decode(""))[1]);

@@ -299,6 +299,10 @@ public final class ToolChestFragment extends BaseFragment {
         if (event.getType() == 1020) {
             Prefs.putLong(requireContext(), Strings.a(""), System.currentTimeMillis());
             loadToolData();
+            if (this.adapter != null) {
+                this.adapter.items = this.toolChestList;
+                this.adapter.notifyDataSetChanged();
+            }
         }
     }
 
