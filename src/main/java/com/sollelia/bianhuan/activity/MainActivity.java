@@ -64,6 +64,7 @@ import java.util.concurrent.TimeUnit;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -101,7 +102,7 @@ public final class MainActivity extends BaseActivity {
 
     public MainPagerAdapter pagerAdapter;
 
-    public final Lazy cache = LazyKt.lazy(MainActivity$b.INSTANCE);
+    public final Lazy<Cache> cache = LazyKt.lazy(CacheFactory.INSTANCE);
 
     @Override
     public void initView() {
@@ -141,7 +142,7 @@ public final class MainActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             if (requestCode == 3100) {
                 // 垃圾清理
                 RubbishActivity.launch(this);
@@ -210,7 +211,7 @@ public final class MainActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         Intrinsics.checkNotNullParameter(event, Strings.decode(""));
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             // 返回键优先用于回到首页页签
             Intrinsics.checkNotNull(mViewPager);
             if (mViewPager.getCurrentItem() != 0) {
@@ -242,7 +243,7 @@ public final class MainActivity extends BaseActivity {
         }
 
         // 距上次查看第三个页签不足 30 分钟时不显示红点
-        long lastLaunch = ((Long) Prefs.get(this, Strings.decode(""), 0L)).longValue();
+        long lastLaunch = (long) Prefs.get(this, Strings.decode(""), 0L);
         boolean viewedRecently = System.currentTimeMillis() - lastLaunch < TimeUnit.MINUTES.toMillis(30L);
 
         int tabCount = mTabLayout.getTabCount();
@@ -301,9 +302,9 @@ public final class MainActivity extends BaseActivity {
     public final View createTabView(int index, boolean selected, boolean showRedDot) {
         View tabView = LayoutInflater.from(this).inflate(
                 2131493396, null);
-        ImageView iconView = (ImageView) tabView.findViewById(2131297964);
-        TextView titleView = (TextView) tabView.findViewById(2131297966);
-        ImageView redDotView = (ImageView) tabView.findViewById(2131297963);
+        ImageView iconView = tabView.findViewById(2131297964);
+        TextView titleView = tabView.findViewById(2131297966);
+        ImageView redDotView = tabView.findViewById(2131297963);
 
         // 选中与未选中使用不同图标
         iconView.setImageResource(selected ? selectedIconIds[index] : normalIconIds[index]);
@@ -314,16 +315,15 @@ public final class MainActivity extends BaseActivity {
         titleView.setTextColor(getResources().getColor(textColor));
         Intrinsics.checkNotNullExpressionValue(redDotView, Strings.decode(""));
         // 按需显示小红点提示
-        redDotView.setVisibility(showRedDot ? 0 : 8);
+        redDotView.setVisibility(showRedDot ? View.VISIBLE : View.GONE);
         Intrinsics.checkNotNullExpressionValue(tabView, Strings.decode(""));
         return tabView;
     }
 
     // 监听底部页签切换，更新图标、文字颜色、背景色与标题
     public final void setupTabListener() {
-        TabLayout tabLayout = mTabLayout;
-        Intrinsics.checkNotNull(tabLayout);
-        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        Intrinsics.checkNotNull(mTabLayout);
+        mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
@@ -359,7 +359,7 @@ public final class MainActivity extends BaseActivity {
                     Intrinsics.checkNotNull(tab.getCustomView());
                     View redDot = tab.getCustomView().findViewById(2131297963);
                     Intrinsics.checkNotNullExpressionValue(redDot, Strings.decode(""));
-                    redDot.setVisibility(8);
+                    redDot.setVisibility(View.GONE);
                     Prefs.put(MainActivity.this, Strings.decode(""), System.currentTimeMillis());
                 }
             }
@@ -409,15 +409,15 @@ public final class MainActivity extends BaseActivity {
     // 更新安全状态的动画/静态图标
     public final void updateSecurityIcon() {
         if (isSecurityHealthy()) {
-            ViewUtils.setVisibility(securityWarning, 8);
-            ViewUtils.setVisibility(securityNoWarning, 0);
+            ViewUtils.setVisibility(securityWarning, View.GONE);
+            ViewUtils.setVisibility(securityNoWarning, View.VISIBLE);
             Intrinsics.checkNotNull(securityNoWarning);
             securityNoWarning.setImageDrawable(ContextCompat.getDrawable(this, 2131231320));
         } else {
-            ViewUtils.setVisibility(securityWarning, 0);
+            ViewUtils.setVisibility(securityWarning, View.VISIBLE);
             Intrinsics.checkNotNull(securityWarning);
             securityWarning.playAnimation();
-            ViewUtils.setVisibility(securityNoWarning, 8);
+            ViewUtils.setVisibility(securityNoWarning, View.GONE);
         }
     }
 
@@ -443,8 +443,7 @@ public final class MainActivity extends BaseActivity {
             @Override
             public final void onResult(List<String> list) {
                 CoreAdSdk.updateAgreePrivacyState();
-                Integer valueOf = Integer.valueOf(1);
-                EventBus.getDefault().post(new EventMessage(1015, new Pair(valueOf, valueOf)));
+                EventBus.getDefault().post(new EventMessage<>(1015, new Pair<>(1, 1)));
                 onPermissionsResult();
                 onAdDismissed();
             }
@@ -452,9 +451,8 @@ public final class MainActivity extends BaseActivity {
         permissionRequest.onDenied(new PermissionCallback() {
             @Override
             public final void onResult(List<String> list) {
-                Integer valueOf = Integer.valueOf(1);
                 if (PermissionUtils.hasPermissions(MainActivity.this, new String[]{Strings.decode(""), Strings.decode("")})) {
-                    EventBus.getDefault().post(new EventMessage(1015, new Pair(valueOf, valueOf)));
+                    EventBus.getDefault().post(new EventMessage<>(1015, new Pair<>(1, 1)));
                 }
                 onPermissionsResult();
                 onAdDismissed();
@@ -468,8 +466,8 @@ public final class MainActivity extends BaseActivity {
 
     // 当天首次进入时记录各项时间戳
     public final void recordLaunchTimes() {
-        boolean firstLaunch = ((Long) Prefs.get(this, Strings.decode(""), 0L)).longValue() == 0;
-        if (!firstLaunch && DateUtils.isToday(((Long) Prefs.get(this, Strings.decode(""), 0L)).longValue())) {
+        boolean firstLaunch = (long) Prefs.get(this, Strings.decode(""), 0L) == 0;
+        if (!firstLaunch && DateUtils.isToday((long) Prefs.get(this, Strings.decode(""), 0L))) {
             return;
         }
         Prefs.put(this, Strings.decode(""), System.currentTimeMillis());
@@ -480,7 +478,7 @@ public final class MainActivity extends BaseActivity {
 
     // 懒加载获取 Cache 实例
     public final Cache getCache() {
-        return (Cache) cache.getValue();
+        return cache.getValue();
     }
 
     // 退出程序前的插屏广告展示逻辑，关闭或失败后退出
@@ -562,6 +560,19 @@ public final class MainActivity extends BaseActivity {
                     WXScanActivity.launch(MainActivity.this);
                     break;
             }
+        }
+    }
+
+    public static final class CacheFactory extends Lambda<Cache> implements Function0<Cache> {
+        public static final CacheFactory INSTANCE = new CacheFactory();
+
+        public CacheFactory() {
+            super(0);
+        }
+
+        @Override // kotlin.jvm.functions.Function0
+        public final Cache invoke() {
+            return new Cache();
         }
     }
 }
