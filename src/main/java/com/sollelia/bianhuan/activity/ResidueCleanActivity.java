@@ -3,6 +3,7 @@ package com.sollelia.bianhuan.activity;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -46,11 +47,11 @@ import kotlin.jvm.internal.Lambda;
 
 public final class ResidueCleanActivity extends AppCompatActivity implements ResiduAdapter.ResiduClickListener {
     public static final Companion Companion = new Companion(null);
-    public final Lazy Adapter$delegate = LazyKt.lazy(new AdapterFactory());
-    public final Lazy Binding$delegate = LazyKt.lazy(new BindingFactory());
+    public final Lazy<ResiduAdapter> lazyAdapter = LazyKt.lazy(new AdapterFactory());
+    public final Lazy<ResidueCleanBinding> lazyBinding = LazyKt.lazy(new BindingFactory());
     public Disposable countdownSubscription;
     public boolean hasChecked = true;
-    public final Lazy model$delegate = LazyKt.lazy(ResidueCleanActivity$ModelFactory.INSTANCE);
+    public final Lazy<ResidueModel> lazyModel = LazyKt.lazy(ModelFactory.INSTANCE);
 
     public static final void launch(Context context) {
         Companion.start(context);
@@ -60,46 +61,45 @@ public final class ResidueCleanActivity extends AppCompatActivity implements Res
         activity.onCleanButtonClick();
     }
 
-    public static final void onSelectAllChanged(ResidueCleanActivity activity, boolean z) {
-        activity.setAllChecked(z);
+    public static final void onSelectAllChanged(ResidueCleanActivity activity, boolean checked) {
+        activity.setAllChecked(checked);
     }
 
     public static final void onAdClosed(ResidueCleanActivity activity) {
         activity.resetState();
     }
 
-    public static final ResiduAdapter access$getAdapter(ResidueCleanActivity activity) {
+    public static final ResiduAdapter getAdapter(ResidueCleanActivity activity) {
         return activity.getAdapter();
     }
 
-    public static final ResidueCleanBinding access$getBinding(ResidueCleanActivity activity) {
+    public static final ResidueCleanBinding getBinding(ResidueCleanActivity activity) {
         return activity.getBinding();
     }
 
-    public static final ResidueModel access$getModel(ResidueCleanActivity activity) {
+    public static final ResidueModel getModel(ResidueCleanActivity activity) {
         return activity.getModel();
     }
 
     public final ResiduAdapter getAdapter() {
-        return (ResiduAdapter) this.Adapter$delegate.getValue();
+        return this.lazyAdapter.getValue();
     }
 
     public final ResidueCleanBinding getBinding() {
-        return (ResidueCleanBinding) this.Binding$delegate.getValue();
+        return this.lazyBinding.getValue();
     }
 
     public final ResidueModel getModel() {
-        return (ResidueModel) this.model$delegate.getValue();
+        return this.lazyModel.getValue();
     }
 
-    public final int randomInRange(int i, int i2) {
-        return new Random().nextInt((i2 - i) + 1) + i;
+    public final int randomInRange(int min, int max) {
+        return new Random().nextInt((max - min) + 1) + min;
     }
 
     public final void resetState() {
-        Disposable bVar = this.countdownSubscription;
-        if (bVar != null) {
-            bVar.dispose();
+        if (this.countdownSubscription != null) {
+            this.countdownSubscription.dispose();
         }
         Button button = getBinding().cleanButton;
         button.setBackground(getResources().getDrawable(2131231060, null));
@@ -108,20 +108,20 @@ public final class ResidueCleanActivity extends AppCompatActivity implements Res
     }
 
     @SuppressLint({"NotifyDataSetChanged", "UseCompatLoadingForDrawables"})
-    public final void setAllChecked(boolean z) {
+    public final void setAllChecked(boolean checked) {
         for (ResiduCleanModel residueCleanModel : getAdapter().getItems()) {
-            residueCleanModel.setChecked(z);
+            residueCleanModel.setChecked(checked);
         }
         getAdapter().notifyDataSetChanged();
-        this.hasChecked = z;
+        this.hasChecked = checked;
         Button button = getBinding().cleanButton;
-        button.setBackground(getResources().getDrawable(z ? 2131231060 : 2131231066, null));
+        button.setBackground(getResources().getDrawable(checked ? 2131231060 : 2131231066, null));
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i == 3002 && i2 == -1) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode == 3002 && resultCode == RESULT_OK) {
             openCompleteScreen();
         }
     }
@@ -162,12 +162,8 @@ public final class ResidueCleanActivity extends AppCompatActivity implements Res
 
     @Override
     public void onDestroy() {
-        Disposable bVar = this.countdownSubscription;
-        if (!(bVar == null || bVar.isDisposed())) {
-            Disposable bVar2 = this.countdownSubscription;
-            if (bVar2 != null) {
-                bVar2.dispose();
-            }
+        if (!(this.countdownSubscription == null || this.countdownSubscription.isDisposed())) {
+            this.countdownSubscription.dispose();
         }
         this.countdownSubscription = null;
         super.onDestroy();
@@ -175,12 +171,12 @@ public final class ResidueCleanActivity extends AppCompatActivity implements Res
 
     @Override
     @SuppressLint({"NotifyDataSetChanged", "UseCompatLoadingForDrawables"})
-    public void onItemClick(View view, int i) {
-        ((ResiduCleanModel) getAdapter().getItems().get(i)).setChecked(!((ResiduCleanModel) getAdapter().getItems().get(i)).getChecked());
+    public void onItemClick(View view, int position) {
+        getAdapter().getItems().get(position).setChecked(!getAdapter().getItems().get(position).getChecked());
         view.post(new Runnable() {
             @Override
             public final void run() {
-                ResidueCleanActivity.access$getAdapter(ResidueCleanActivity.this).notifyDataSetChanged();
+                ResidueCleanActivity.getAdapter(ResidueCleanActivity.this).notifyDataSetChanged();
             }
         });
         this.hasChecked = hasAnyChecked();
@@ -194,21 +190,20 @@ public final class ResidueCleanActivity extends AppCompatActivity implements Res
         Window window = getWindow();
         View decorView = window.getDecorView();
         // Let the layout extend behind a transparent status bar
-        decorView.setSystemUiVisibility(1280);
-        if (Build.VERSION.SDK_INT >= 21) {
-            Window window2 = getWindow();
-            window2.setStatusBarColor(0);
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            window.setStatusBarColor(Color.TRANSPARENT);
         }
     }
 
     public final boolean hasAnyChecked() {
-        boolean z = false;
+        boolean anyChecked = false;
         for (ResiduCleanModel model : getAdapter().getItems()) {
             if (model.getChecked()) {
-                z = true;
+                anyChecked = true;
             }
         }
-        return z;
+        return anyChecked;
     }
 
     public final boolean isAllChecked() {
@@ -254,8 +249,8 @@ public final class ResidueCleanActivity extends AppCompatActivity implements Res
             textView.setText(Strings.decode("") + loadTexts.get(randomInRange(0, loadTexts.size() - 1)));
             this.countdownSubscription = Observable.interval(0L, 100L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                 @Override
-                public final void accept(Long l) {
-                    TextView tickerText = ResidueCleanActivity.access$getBinding(ResidueCleanActivity.this).tickerText;
+                public final void accept(Long tick) {
+                    TextView tickerText = ResidueCleanActivity.getBinding(ResidueCleanActivity.this).tickerText;
                     String prefix = Strings.decode("");
                     tickerText.setText(prefix + loadTexts.get(ResidueCleanActivity.this.randomInRange(0, loadTexts.size() - 1)));
                 }
@@ -264,13 +259,13 @@ public final class ResidueCleanActivity extends AppCompatActivity implements Res
     }
 
     public final int countChecked() {
-        int i = 0;
+        int count = 0;
         for (ResiduCleanModel model : getAdapter().getItems()) {
             if (model.getChecked()) {
-                i++;
+                count++;
             }
         }
-        return i;
+        return count;
     }
 
     private final class AdapterFactory extends Lambda<ResiduAdapter> implements Function0<ResiduAdapter> {
@@ -280,7 +275,7 @@ public final class ResidueCleanActivity extends AppCompatActivity implements Res
 
         @Override
         public final ResiduAdapter invoke() {
-            return new ResiduAdapter(ResidueCleanActivity.access$getModel(ResidueCleanActivity.this).getInitialItems());
+            return new ResiduAdapter(ResidueCleanActivity.getModel(ResidueCleanActivity.this).getInitialItems());
         }
     }
 
@@ -291,7 +286,7 @@ public final class ResidueCleanActivity extends AppCompatActivity implements Res
 
         @Override
         public final ResidueCleanBinding invoke() {
-            return (ResidueCleanBinding) DataBindingUtil.setContentView(ResidueCleanActivity.this, 2131492929);
+            return DataBindingUtil.setContentView(ResidueCleanActivity.this, 2131492929);
         }
     }
 
@@ -305,6 +300,19 @@ public final class ResidueCleanActivity extends AppCompatActivity implements Res
 
         public final void start(Context context) {
             context.startActivity(new Intent(context, ResidueCleanActivity.class));
+        }
+    }
+
+    public static final class ModelFactory extends Lambda<ResidueModel> implements Function0<ResidueModel> {
+        public static final ModelFactory INSTANCE = new ModelFactory();
+
+        public ModelFactory() {
+            super(0);
+        }
+
+        @Override
+        public final ResidueModel invoke() {
+            return new ResidueModel();
         }
     }
 }
