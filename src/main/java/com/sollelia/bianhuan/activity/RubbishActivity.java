@@ -44,11 +44,11 @@ public class RubbishActivity extends BaseActivity {
     public RubbishAdapter adapter;
     public Handler handler = new Handler() {
         @Override
-        public void handleMessage(@NonNull Message param1Message) {
-            if (param1Message.what == RubbishActivity.getMessageWhat()) {
+        public void handleMessage(@NonNull Message message) {
+            if (message.what == RubbishActivity.getMessageWhat()) {
                 if (RubbishActivity.this == null)
                     return;
-                String str = (String)param1Message.obj;
+                String str = (String) message.obj;
                 RubbishActivity.this.sizeText.setText(str.split(Strings.decode(""))[0]);
                 RubbishActivity.this.unitText.setText(str.split(Strings.decode(""))[1]);
                 RubbishActivity.getAdapter(RubbishActivity.this).setItems(RubbishActivity.getRubbishList(RubbishActivity.this));
@@ -72,13 +72,13 @@ public class RubbishActivity extends BaseActivity {
     public long totalBytes = 0L;
     public TextView unitText;
 
-    public static void launch(Context paramContext) {
-        if (PermissionChecker.check(paramContext)) {
-            CompleteActivity.startWithPageAndFlag(paramContext, Strings.decode(""), false);
+    public static void launch(Context context) {
+        if (PermissionChecker.check(context)) {
+            CompleteActivity.startWithPageAndFlag(context, Strings.decode(""), false);
         } else {
-            Intent intent = new Intent(paramContext, RubbishActivity.class);
-            intent.setFlags(268435456);
-            paramContext.startActivity(intent);
+            Intent intent = new Intent(context, RubbishActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
         }
     }
 
@@ -86,20 +86,20 @@ public class RubbishActivity extends BaseActivity {
         return messageWhat;
     }
 
-    public static ArrayList getRubbishList(RubbishActivity paramRubbishActivity) {
-        return paramRubbishActivity.rubbishList;
+    public static ArrayList getRubbishList(RubbishActivity activity) {
+        return activity.rubbishList;
     }
 
-    public static RubbishAdapter getAdapter(RubbishActivity paramRubbishActivity) {
-        return paramRubbishActivity.adapter;
+    public static RubbishAdapter getAdapter(RubbishActivity activity) {
+        return activity.adapter;
     }
 
     public final void initTitles() {
         this.titles = new String[] { getResources().getString(2131820896), getResources().getString(2131820898), getResources().getString(2131820897), getResources().getString(2131820895) };
         this.rubbishList.clear();
-        for (byte b = 0; b < this.titles.length; b++) {
+        for (int i = 0; i < this.titles.length; i++) {
             RubbishUiModel rubbishUiModel = new RubbishUiModel();
-            rubbishUiModel.setText(this.titles[b]);
+            rubbishUiModel.setText(this.titles[i]);
             rubbishUiModel.setMb(0L);
             rubbishUiModel.setStatus(false);
             this.rubbishList.add(rubbishUiModel);
@@ -107,9 +107,9 @@ public class RubbishActivity extends BaseActivity {
         this.adapter.setItems(this.rubbishList);
     }
 
-    public static boolean setScanFinished(boolean paramBoolean) {
-        scanFinished = paramBoolean;
-        return paramBoolean;
+    public static boolean setScanFinished(boolean finished) {
+        scanFinished = finished;
+        return finished;
     }
 
     @OnClick(R.id.clear_button)
@@ -127,7 +127,7 @@ public class RubbishActivity extends BaseActivity {
         showBackButton();
         setTitleText(getString(2131820638));
         this.mRecyclerView = findViewById(2131297450);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         this.mRecyclerView.setLayoutManager(linearLayoutManager);
         this.mRecyclerView.addDividerDecoration(new DividerDecoration(this, 1, new int[] { 1, 1 }));
         RubbishAdapter rubbishAdapter = new RubbishAdapter(this, this.mRecyclerView);
@@ -151,12 +151,12 @@ public class RubbishActivity extends BaseActivity {
             setScanFinished(false);
             RubbishCleaner.scan(this, new RubbishCleaner.ScanCallback() {
                 @Override
-                public void onScanned(ArrayList<RubbishUiModel> param1ArrayList) {
+                public void onScanned(ArrayList<RubbishUiModel> result) {
                     RubbishActivity.setScanFinished(true);
                     RubbishActivity.getRubbishList(RubbishActivity.this).clear();
-                    if (param1ArrayList != null && param1ArrayList.size() > 0) {
-                        RubbishActivity.getRubbishList(RubbishActivity.this).addAll(param1ArrayList);
-                        RubbishActivity.this.totalBytes = param1ArrayList.get(0).getMb() + param1ArrayList.get(1).getMb() + param1ArrayList.get(2).getMb() + param1ArrayList.get(3).getMb();
+                    if (result != null && result.size() > 0) {
+                        RubbishActivity.getRubbishList(RubbishActivity.this).addAll(result);
+                        RubbishActivity.this.totalBytes = result.get(0).getMb() + result.get(1).getMb() + result.get(2).getMb() + result.get(3).getMb();
                         String str = SizeFormat.format(RubbishActivity.this.totalBytes);
                         Message message = new Message();
                         message.what = RubbishActivity.getMessageWhat();
@@ -190,14 +190,14 @@ public class RubbishActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(EventMessage paramEventMessage) {
-        if (paramEventMessage.getType() == 1017 && this.adapter != null && this.adapter.getCopyList() != null)
+    public void onEvent(EventMessage event) {
+        if (event.getType() == 1017 && this.adapter != null && this.adapter.getCopyList() != null)
             updateTotals(this.adapter.getCopyList());
-        if (paramEventMessage.getType() == 1010) {
+        if (event.getType() == 1010) {
             // Progress updates only matter while a scan is still running
             if (scanFinished)
                 return;
-            String str = SizeFormat.format((Long) paramEventMessage.getData().second);
+            String str = SizeFormat.format((Long) event.getData().second);
             this.sizeText.setText(str.split(Strings.decode(""))[0]);
             this.unitText.setText(str.split(Strings.decode(""))[1]);
         }
@@ -205,22 +205,22 @@ public class RubbishActivity extends BaseActivity {
 
     public final void recordCleanTime() {
         try {
-            long l = ((Long)Prefs.get(this, Strings.decode(""), Long.valueOf(0L))).longValue();
-            Prefs.put(this, Strings.decode(""), l + this.totalBytes);
+            long cleaned = (long) Prefs.get(this, Strings.decode(""), 0L);
+            Prefs.put(this, Strings.decode(""), cleaned + this.totalBytes);
             Prefs.put(this, Strings.decode(""), System.currentTimeMillis());
             EventBus.getDefault().post(new EventMessage<>(1011, null));
             EventBus.getDefault().post(new EventMessage<>(1014, null));
         } catch (Exception exception) {}
     }
 
-    public final void updateTotals(ArrayList<RubbishUiModel> paramArrayList) {
-        long l = 0L;
-        Iterator<RubbishUiModel> iterator = paramArrayList.iterator();
+    public final void updateTotals(ArrayList<RubbishUiModel> list) {
+        long total = 0L;
+        Iterator<RubbishUiModel> iterator = list.iterator();
         while (iterator.hasNext()) {
             ArrayList<RubbishFileModel> arrayList;
             RubbishUiModel rubbishUiModel = iterator.next();
             if (rubbishUiModel.getType() == 1)
-                l += rubbishUiModel.getMb();
+                total += rubbishUiModel.getMb();
             if (rubbishUiModel.getType() == 2) {
                 arrayList = rubbishUiModel.getList();
                 if (rubbishUiModel.getList() != null && rubbishUiModel.getList().size() > 0) {
@@ -228,14 +228,13 @@ public class RubbishActivity extends BaseActivity {
                     while (iterator1.hasNext()) {
                         RubbishFileModel rubbishFileModel = iterator1.next();
                         if (rubbishFileModel.isStatus())
-                            l += rubbishFileModel.getSize();
+                            total += rubbishFileModel.getSize();
                     }
                 }
             }
-            rubbishUiModel.getType();
         }
-        this.totalBytes = l;
-        String str = SizeFormat.format(l);
+        this.totalBytes = total;
+        String str = SizeFormat.format(total);
         this.sizeText.setText(str.split(Strings.decode(""))[0]);
         this.unitText.setText(str.split(Strings.decode(""))[1]);
     }
