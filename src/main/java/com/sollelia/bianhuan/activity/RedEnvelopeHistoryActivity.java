@@ -2,6 +2,7 @@ package com.sollelia.bianhuan.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -17,7 +18,7 @@ import com.sollelia.bianhuan.views.recycleview.LRecyclerView;
 import lib.ads.core.AdSize;
 import lib.ads.core.NativeAdLoader;
 import app.cleaner.core.Strings;
-import adapters.NotificationAdapter2;
+import adapters.NotificationHistoryAdapter;
 import app.cleaner.core.db.NotificationDao;
 import app.cleaner.core.ui.recycler.decoration.DividerDecoration;
 
@@ -26,21 +27,21 @@ import java.util.List;
 public class RedEnvelopeHistoryActivity extends BaseActivity {
     public Handler handler = new Handler() {
         @Override
-        public void handleMessage(@NonNull Message param1Message) {
-            if (param1Message.what == 1) {
+        public void handleMessage(@NonNull Message message) {
+            if (message.what == 1) {
                 RedEnvelopeHistoryActivity.dismissLoading(RedEnvelopeHistoryActivity.this);
-                List list = (List)param1Message.obj;
+                List list = (List) message.obj;
                 if (list != null && list.size() > 0) {
                     RedEnvelopeHistoryActivity.getAdapter(RedEnvelopeHistoryActivity.this).setItems(list);
                     RedEnvelopeHistoryActivity.this.lRecyclerView.setAdapter(RedEnvelopeHistoryActivity.getAdapter(RedEnvelopeHistoryActivity.this));
-                    RedEnvelopeHistoryActivity.this.mNoPermissionLayout.setVisibility(8);
-                    RedEnvelopeHistoryActivity.this.mListLayout.setVisibility(0);
+                    RedEnvelopeHistoryActivity.this.mNoPermissionLayout.setVisibility(View.GONE);
+                    RedEnvelopeHistoryActivity.this.mListLayout.setVisibility(View.VISIBLE);
                 } else {
                     // Nothing recorded yet: show a native ad in place of the list
                     NativeAdLoader nativeAdLoader = new NativeAdLoader();
                     nativeAdLoader.load(RedEnvelopeHistoryActivity.this, Strings.decode(""), AdSize.NATIVE_375x255, RedEnvelopeHistoryActivity.this.adsLayout);
-                    RedEnvelopeHistoryActivity.this.mNoPermissionLayout.setVisibility(0);
-                    RedEnvelopeHistoryActivity.this.mListLayout.setVisibility(8);
+                    RedEnvelopeHistoryActivity.this.mNoPermissionLayout.setVisibility(View.VISIBLE);
+                    RedEnvelopeHistoryActivity.this.mListLayout.setVisibility(View.GONE);
                 }
             }
         }
@@ -48,7 +49,7 @@ public class RedEnvelopeHistoryActivity extends BaseActivity {
 
     @BindView(2131296335)
     public RelativeLayout adsLayout;
-    public NotificationAdapter2 adapter;
+    public NotificationHistoryAdapter adapter;
     public NotificationDao notificationDao;
 
     @BindView(2131297451)
@@ -60,16 +61,16 @@ public class RedEnvelopeHistoryActivity extends BaseActivity {
     @BindView(2131297827)
     public LinearLayout mNoPermissionLayout;
 
-    public static void dismissLoading(RedEnvelopeHistoryActivity param1RedEnvelopeHistoryActivity) {
-        param1RedEnvelopeHistoryActivity.hideLoading();
+    public static void dismissLoading(RedEnvelopeHistoryActivity activity) {
+        activity.hideLoading();
     }
 
-    public static NotificationAdapter2 getAdapter(RedEnvelopeHistoryActivity param1RedEnvelopeHistoryActivity) {
-        return param1RedEnvelopeHistoryActivity.adapter;
+    public static NotificationHistoryAdapter getAdapter(RedEnvelopeHistoryActivity activity) {
+        return activity.adapter;
     }
 
-    public static NotificationDao getNotificationDao(RedEnvelopeHistoryActivity param1RedEnvelopeHistoryActivity) {
-        return param1RedEnvelopeHistoryActivity.notificationDao;
+    public static NotificationDao getNotificationDao(RedEnvelopeHistoryActivity activity) {
+        return activity.notificationDao;
     }
 
     public final void loadHistory() {
@@ -92,10 +93,10 @@ public class RedEnvelopeHistoryActivity extends BaseActivity {
         showBackButton();
         setTitleText(getString(2131821251));
         this.notificationDao = new NotificationDao(this);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         this.lRecyclerView.setLayoutManager(linearLayoutManager);
         this.lRecyclerView.addDividerDecoration(new DividerDecoration(this, 1, new int[] { 1, 1 }));
-        this.adapter = new NotificationAdapter2(this);
+        this.adapter = new NotificationHistoryAdapter(this);
         loadHistory();
     }
 

@@ -16,11 +16,11 @@ import app.cleaner.core.Strings;
 
 public class RedEnvelopeHistoryActivity_ViewBinding implements Unbinder {
   @UiThread
-  public RedEnvelopeHistoryActivity_ViewBinding(RedEnvelopeHistoryActivity paramRedEnvelopeHistoryActivity, View paramView) {
-    paramRedEnvelopeHistoryActivity.lRecyclerView = Utils.<LRecyclerView>findRequiredViewAsType(paramView, 2131297451, Strings.decode(""), LRecyclerView.class);
-    paramRedEnvelopeHistoryActivity.mListLayout = Utils.<LinearLayout>findRequiredViewAsType(paramView, 2131297430, Strings.decode(""), LinearLayout.class);
-    paramRedEnvelopeHistoryActivity.mNoPermissionLayout = Utils.<LinearLayout>findRequiredViewAsType(paramView, 2131297827, Strings.decode(""), LinearLayout.class);
-    paramRedEnvelopeHistoryActivity.adsLayout = Utils.<RelativeLayout>findRequiredViewAsType(paramView, 2131296335, Strings.decode(""), RelativeLayout.class);
+  public RedEnvelopeHistoryActivity_ViewBinding(RedEnvelopeHistoryActivity target, View source) {
+    target.lRecyclerView = Utils.findRequiredViewAsType(source, 2131297451, Strings.decode(""), LRecyclerView.class);
+    target.mListLayout = Utils.findRequiredViewAsType(source, 2131297430, Strings.decode(""), LinearLayout.class);
+    target.mNoPermissionLayout = Utils.findRequiredViewAsType(source, 2131297827, Strings.decode(""), LinearLayout.class);
+    target.adsLayout = Utils.findRequiredViewAsType(source, 2131296335, Strings.decode(""), RelativeLayout.class);
   }
   
   @Override

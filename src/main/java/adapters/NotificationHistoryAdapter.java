@@ -21,11 +21,11 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-public class NotificationAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class NotificationHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List<NotificationUIModel> items;
 
-    public NotificationAdapter2(Context context) {
+    public NotificationHistoryAdapter(Context context) {
     }
 
     public void setItems(List<NotificationUIModel> items) {
