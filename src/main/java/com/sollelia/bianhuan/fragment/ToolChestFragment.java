@@ -3,6 +3,7 @@ package com.sollelia.bianhuan.fragment;
 import android.app.Activity;
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,12 +71,12 @@ public final class ToolChestFragment extends BaseFragment {
     public List<ToolChestUIModel> toolChestList;
     public ToolChestAdapter adapter;
 
-    public final Lazy headerView$delegate;
-    public final Lazy notificationContainer$delegate;
-    public final Lazy appContainer$delegate;
-    public final Lazy coolContainer$delegate;
-    public final Lazy firstCounter$delegate;
-    public final Lazy secondCounter$delegate;
+    public final Lazy<View> lazyHeaderView;
+    public final Lazy<ConstraintLayout> lazyNotificationContainer;
+    public final Lazy<ConstraintLayout> lazyAppContainer;
+    public final Lazy<ConstraintLayout> lazyCoolContainer;
+    public final Lazy<TextView> lazyFirstCounter;
+    public final Lazy<TextView> lazySecondCounter;
 
     public ToolChestFragment() {
         // The header and its child views are created lazily on first access.
@@ -98,7 +99,7 @@ public final class ToolChestFragment extends BaseFragment {
                 throw new NullPointerException(Strings.a(""));
             }
         }
-        headerView$delegate = LazyKt.lazy(new HeaderViewProvider());
+        lazyHeaderView = LazyKt.lazy(new HeaderViewProvider());
 
         final class NotificationContainerProvider extends Lambda<ConstraintLayout> implements Function0<ConstraintLayout> {
             public NotificationContainerProvider() {
@@ -108,10 +109,10 @@ public final class ToolChestFragment extends BaseFragment {
             @Override
             public final ConstraintLayout invoke() {
                 View header = ToolChestFragment.this.getHeaderView();
-                return (ConstraintLayout) header.findViewById(R.id.notificationWrapper);
+                return header.findViewById(R.id.notificationWrapper);
             }
         }
-        notificationContainer$delegate = LazyKt.lazy(new NotificationContainerProvider());
+        lazyNotificationContainer = LazyKt.lazy(new NotificationContainerProvider());
 
         final class AppContainerProvider extends Lambda<ConstraintLayout> implements Function0<ConstraintLayout> {
             public AppContainerProvider() {
@@ -121,10 +122,10 @@ public final class ToolChestFragment extends BaseFragment {
             @Override
             public final ConstraintLayout invoke() {
                 View header = ToolChestFragment.this.getHeaderView();
-                return (ConstraintLayout) header.findViewById(R.id.appWrapper);
+                return header.findViewById(R.id.appWrapper);
             }
         }
-        appContainer$delegate = LazyKt.lazy(new AppContainerProvider());
+        lazyAppContainer = LazyKt.lazy(new AppContainerProvider());
 
         final class CoolContainerProvider extends Lambda<ConstraintLayout> implements Function0<ConstraintLayout> {
             public CoolContainerProvider() {
@@ -134,10 +135,10 @@ public final class ToolChestFragment extends BaseFragment {
             @Override
             public final ConstraintLayout invoke() {
                 View header = ToolChestFragment.this.getHeaderView();
-                return (ConstraintLayout) header.findViewById(R.id.coolWrapper);
+                return header.findViewById(R.id.coolWrapper);
             }
         }
-        coolContainer$delegate = LazyKt.lazy(new CoolContainerProvider());
+        lazyCoolContainer = LazyKt.lazy(new CoolContainerProvider());
 
         final class FirstCounterProvider extends Lambda<TextView> implements Function0<TextView> {
             public FirstCounterProvider() {
@@ -147,10 +148,10 @@ public final class ToolChestFragment extends BaseFragment {
             @Override
             public final TextView invoke() {
                 View header = ToolChestFragment.this.getHeaderView();
-                return (TextView) header.findViewById(R.id.storageText);
+                return header.findViewById(R.id.storageText);
             }
         }
-        firstCounter$delegate = LazyKt.lazy(new FirstCounterProvider());
+        lazyFirstCounter = LazyKt.lazy(new FirstCounterProvider());
 
         final class SecondCounterProvider extends Lambda<TextView> implements Function0<TextView> {
             public SecondCounterProvider() {
@@ -160,13 +161,13 @@ public final class ToolChestFragment extends BaseFragment {
             @Override
             public final TextView invoke() {
                 View header = ToolChestFragment.this.getHeaderView();
-                return (TextView) header.findViewById(R.id.coolText);
+                return header.findViewById(R.id.coolText);
             }
         }
-        secondCounter$delegate = LazyKt.lazy(new SecondCounterProvider());
+        lazySecondCounter = LazyKt.lazy(new SecondCounterProvider());
     }
 
-    public void _$_clearFindViewByIdCache() {
+    public void clearViewCache() {
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -181,19 +182,19 @@ public final class ToolChestFragment extends BaseFragment {
     }
 
     public final ConstraintLayout getAppContainer() {
-        return (ConstraintLayout) this.appContainer$delegate.getValue();
+        return this.lazyAppContainer.getValue();
     }
 
     public final TextView getSecondCounter() {
-        return (TextView) this.secondCounter$delegate.getValue();
+        return this.lazySecondCounter.getValue();
     }
 
     public final ConstraintLayout getCoolContainer() {
-        return (ConstraintLayout) this.coolContainer$delegate.getValue();
+        return this.lazyCoolContainer.getValue();
     }
 
     public final ConstraintLayout getNotificationContainer() {
-        return (ConstraintLayout) this.notificationContainer$delegate.getValue();
+        return this.lazyNotificationContainer.getValue();
     }
 
     @Override
@@ -202,22 +203,22 @@ public final class ToolChestFragment extends BaseFragment {
     }
 
     public final TextView getFirstCounter() {
-        return (TextView) this.firstCounter$delegate.getValue();
+        return this.lazyFirstCounter.getValue();
     }
 
     public final View getHeaderView() {
-        return (View) this.headerView$delegate.getValue();
+        return this.lazyHeaderView.getValue();
     }
 
     public final void loadToolData() {
-        List urlToolList = new LinkedList();
-        urlToolList.add(new ToolUIModel(getString(2131821354), 2131231350, ToolUIModel.ClickType.PIC_CLEAN));
-        urlToolList.add(new ToolUIModel(getString(2131821355), 2131231351, ToolUIModel.ClickType.QQ));
-        urlToolList.add(new ToolUIModel(getString(2131821359), 2131231356, ToolUIModel.ClickType.WATER_MELON));
-        urlToolList.add(new ToolUIModel(getString(2131821356), 2131231353, ToolUIModel.ClickType.TIKTOK));
-        urlToolList.add(new ToolUIModel(getString(2131821360), 2131231357, ToolUIModel.ClickType.WECHAT));
+        List<ToolUIModel> specialToolList = new LinkedList<>();
+        specialToolList.add(new ToolUIModel(getString(2131821354), 2131231350, ToolUIModel.ClickType.PIC_CLEAN));
+        specialToolList.add(new ToolUIModel(getString(2131821355), 2131231351, ToolUIModel.ClickType.QQ));
+        specialToolList.add(new ToolUIModel(getString(2131821359), 2131231356, ToolUIModel.ClickType.WATER_MELON));
+        specialToolList.add(new ToolUIModel(getString(2131821356), 2131231353, ToolUIModel.ClickType.TIKTOK));
+        specialToolList.add(new ToolUIModel(getString(2131821360), 2131231357, ToolUIModel.ClickType.WECHAT));
 
-        List otherToolList = new LinkedList();
+        List<ToolUIModel> otherToolList = new LinkedList<>();
         otherToolList.add(new ToolUIModel(getString(2131821351), 2131231346, ToolUIModel.ClickType.CLEAN));
         otherToolList.add(new ToolUIModel(getString(2131821350), 2131231345, ToolUIModel.ClickType.BATTERY));
         otherToolList.add(new ToolUIModel(getString(2131821358), 2131231355, ToolUIModel.ClickType.VOLUME));
@@ -229,7 +230,7 @@ public final class ToolChestFragment extends BaseFragment {
 
         List<ToolChestUIModel> chestList = this.toolChestList;
         if (chestList != null) {
-            chestList.add(new ToolChestUIModel(Strings.a(""), 1001, urlToolList));
+            chestList.add(new ToolChestUIModel(Strings.a(""), 1001, specialToolList));
         }
         chestList = this.toolChestList;
         if (chestList != null) {
@@ -274,9 +275,9 @@ public final class ToolChestFragment extends BaseFragment {
         });
         SpannableStringBuilder firstRawText = SpannableStringBuilder.valueOf(getString(R.string.tool_counter_storage));
         SpannableStringBuilder secondRawText = SpannableStringBuilder.valueOf(getString(R.string.tool_counter_cool));
-        ForegroundColorSpan commentSpan = new ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.tool_counter_span));
-        firstRawText.setSpan(commentSpan, 2, 4, 33);
-        secondRawText.setSpan(commentSpan, 2, 4, 33);
+        ForegroundColorSpan highlightSpan = new ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.tool_counter_span));
+        firstRawText.setSpan(highlightSpan, 2, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        secondRawText.setSpan(highlightSpan, 2, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         this.getFirstCounter().setText(firstRawText);
         this.getSecondCounter().setText(secondRawText);
     }
@@ -290,7 +291,7 @@ public final class ToolChestFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        _$_clearFindViewByIdCache();
+        clearViewCache();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -312,9 +313,9 @@ public final class ToolChestFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(event, Strings.a(""));
         // 9001: a tool item in the list was clicked
         if (event.getType() == 9001) {
-            ToolUIModel.ClickType url = (ToolUIModel.ClickType) event.getData().first;
-            if (url != null) {
-                switch (url) {
+            ToolUIModel.ClickType clickType = event.getData().first;
+            if (clickType != null) {
+                switch (clickType) {
                     case PIC_CLEAN:
                         PictureScanningActivity.launch(requireContext());
                         return;
@@ -355,7 +356,7 @@ public final class ToolChestFragment extends BaseFragment {
                         RedEnvelopeActivity.launch(requireContext());
                         return;
                     default:
-                        throw new IllegalArgumentException(Strings.a("") + url);
+                        throw new IllegalArgumentException(Strings.a("") + clickType);
                 }
             }
         }
