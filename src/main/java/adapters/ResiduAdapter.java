@@ -28,9 +28,9 @@ public final class ResiduAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public final TextView titleView;
         public final TextView contentView;
         public final ImageView iconView;
-        public final ImageView itemLayout;
+        public final ImageView checkView;
         public final ProgressBar progressBar;
-        public final ConstraintLayout checkView;
+        public final ConstraintLayout itemLayout;
         public ResiduViewHolder(View itemView) {
             super(itemView);
             TextView titleView = itemView.findViewById(R.id.title);
@@ -39,12 +39,12 @@ public final class ResiduAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             this.contentView = contentView;
             ImageView iconView = itemView.findViewById(R.id.icon);
             this.iconView = iconView;
-            ImageView itemLayout = itemView.findViewById(R.id.check);
-            this.itemLayout = itemLayout;
+            ImageView checkView = itemView.findViewById(R.id.check);
+            this.checkView = checkView;
             ProgressBar progressBar = itemView.findViewById(R.id.progress);
             this.progressBar = progressBar;
-            ConstraintLayout checkView = itemView.findViewById(R.id.item);
-            this.checkView = checkView;
+            ConstraintLayout itemLayout = itemView.findViewById(R.id.item);
+            this.itemLayout = itemLayout;
         }
         public final TextView getTitleView() {
             return this.titleView;
@@ -56,13 +56,13 @@ public final class ResiduAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             return this.iconView;
         }
         public final ImageView getCheckView() {
-            return this.itemLayout;
+            return this.checkView;
         }
         public final ProgressBar getProgressBar() {
             return this.progressBar;
         }
         public final ConstraintLayout getItemLayout() {
-            return this.checkView;
+            return this.itemLayout;
         }
     }
     public static final ResiduClickListener getListener(ResiduAdapter adapter) {
@@ -89,33 +89,30 @@ public final class ResiduAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         return this.items.size();
     }
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof ResiduViewHolder) {
             ResiduViewHolder viewHolder = (ResiduViewHolder) holder;
-            ResiduCleanModel residuCleanModel = this.items.get(i);
-            ResiduCleanModel residuCleanModel2 = residuCleanModel;
-            viewHolder.getTitleView().setText(residuCleanModel2.getTitle());
-            viewHolder.getContentView().setText(residuCleanModel2.getContent());
-            viewHolder.getIconView().setImageResource(residuCleanModel2.getDrawableResource());
-            viewHolder.getCheckView().setImageResource(residuCleanModel2.getChecked() ? R.drawable.ic_item_file_selected : R.drawable.ic_item_file_no_select);
+            ResiduCleanModel model = this.items.get(position);
+            viewHolder.getTitleView().setText(model.getTitle());
+            viewHolder.getContentView().setText(model.getContent());
+            viewHolder.getIconView().setImageResource(model.getDrawableResource());
+            viewHolder.getCheckView().setImageResource(model.getChecked() ? R.drawable.ic_item_file_selected : R.drawable.ic_item_file_no_select);
             viewHolder.getProgressBar().setVisibility(this.selectMode ? View.VISIBLE : View.GONE);
             viewHolder.getCheckView().setVisibility(this.selectMode ? View.GONE : View.VISIBLE);
             viewHolder.getItemLayout().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    ResiduAdapter residuAdapter = ResiduAdapter.this;
-                    int i2 = i;
-                    ResiduClickListener clickListener = getListener(residuAdapter);
+                    ResiduClickListener clickListener = getListener(ResiduAdapter.this);
                     if (clickListener != null) {
-                        clickListener.onItemClick(view, i2);
+                        clickListener.onItemClick(view, position);
                     }
                 }
             });
         }
     }
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_residue_file, viewGroup, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_residue_file, parent, false);
         return new ResiduViewHolder(inflate);
     }
 }
