@@ -76,30 +76,30 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 @Override
                 public void onClick(View v) {
                     try {
-                        boolean s = !select;
-                        appFileModel.setSelect(s);
+                        boolean selected = !select;
+                        appFileModel.setSelect(selected);
                         notifyDataSetChanged();
                         String pkg = appFileModel.getPkg();
-                        if (s) {
+                        if (selected) {
                             String appNameList = (String) Prefs.get(v.getContext(), Strings.decode(""), "");
                             if (TextUtils.isEmpty(appNameList)) return;
-                            JSONArray jsonObject = new JSONArray(appNameList);
-                            if(jsonObject.length() > 0) {
-                                for (int i = 0; i < jsonObject.length(); i++) {
-                                    if(jsonObject.get(i).equals(pkg)) {
-                                        jsonObject.remove(i);
+                            JSONArray packages = new JSONArray(appNameList);
+                            if(packages.length() > 0) {
+                                for (int i = 0; i < packages.length(); i++) {
+                                    if(packages.get(i).equals(pkg)) {
+                                        packages.remove(i);
                                     }
                                 }
                             } else {
                                 return;
                             }
-                            Prefs.put(v.getContext(), Strings.decode(""), jsonObject.toString());
+                            Prefs.put(v.getContext(), Strings.decode(""), packages.toString());
                             Toast.makeText(getContext(AppListAdapter.this), appFileModel.getName() + Strings.decode(""), Toast.LENGTH_LONG).show();
                         } else {
                             String appNameList = (String) Prefs.get(v.getContext(), Strings.decode(""), "");
-                            JSONArray jsonObject = TextUtils.isEmpty(appNameList) ? new JSONArray() : new JSONArray(appNameList);
-                            jsonObject.put(pkg);
-                            Prefs.put(v.getContext(), Strings.decode(""), jsonObject.toString());
+                            JSONArray packages = TextUtils.isEmpty(appNameList) ? new JSONArray() : new JSONArray(appNameList);
+                            packages.put(pkg);
+                            Prefs.put(v.getContext(), Strings.decode(""), packages.toString());
                             Toast.makeText(getContext(AppListAdapter.this), appFileModel.getName() + Strings.decode(""), Toast.LENGTH_LONG).show();
                         }
                     } catch (Exception e) {

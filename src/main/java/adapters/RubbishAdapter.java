@@ -174,10 +174,10 @@ public class RubbishAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     // all or partly checked -> none checked, none checked -> all checked
-    public final int getNextType(int b) {
-        if (b == 1 || b == 2) {
+    public final int getNextType(int type) {
+        if (type == 1 || type == 2) {
             return 3;
-        } else if (b == 3) {
+        } else if (type == 3) {
             return 1;
         }
         return -1;

@@ -177,11 +177,11 @@ public class CompleteActivity extends AppCompatActivity {
         return new BigDecimal(s);
     }
 
-    public final void setStyledText(TextView tv, String text, int start, String color, int size) {
+    public final void setStyledText(TextView tv, String text, int start, String highlight, int size) {
         SpannableStringBuilder styledString = new SpannableStringBuilder(text);
         styledString.setSpan(new AbsoluteSizeSpan(DimenUtils.spToPx(this, size)), start,
-                start + color.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        styledString.setSpan(new StyleSpan(Typeface.BOLD), start, start + color.length(),
+                start + highlight.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        styledString.setSpan(new StyleSpan(Typeface.BOLD), start, start + highlight.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv.setMovementMethod(LinkMovementMethod.getInstance());
         tv.setText(styledString);

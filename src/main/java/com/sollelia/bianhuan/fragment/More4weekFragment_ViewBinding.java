@@ -33,7 +33,7 @@ public class More4weekFragment_ViewBinding implements Unbinder {
 
         View clickView;
         clickView = Utils.findRequiredView(view, 2131297831, Strings.a(""));
-        ((View) clickView).setOnClickListener(new DebouncingOnClickListener() {
+        clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.selectClick();
@@ -41,7 +41,7 @@ public class More4weekFragment_ViewBinding implements Unbinder {
         });
 
         clickView = Utils.findRequiredView(view, 2131298156, Strings.a(""));
-        ((View) clickView).setOnClickListener(new DebouncingOnClickListener() {
+        clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.uninstall();
